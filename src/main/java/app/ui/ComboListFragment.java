@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.adapter.ComboAdapter;
+import com.tornevo.core.viewmodel.ComboViewModel;
+
+import java.util.List;
+
+import listener.ComboListener;
+
+/**
+ * Shows the combo list with pull-to-refresh and redraws it when T0 runs.
+ */
+public class ComboListFragment extends BaseFragment implements ComboListener {
+
+    public ComboViewModel viewModel;
+    public ComboAdapter adapter;
+    public RecyclerView recyclerView;
+    public LinearLayout emptyLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public ComboListFragment fragment;
+
+    @Override
+    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558861, container, false);
+        // The listener passed to fetchCombos is kept in a field so the refresh lambda passes the
+        // same instance.
+        this.fragment = this;
+
+        this.recyclerView = view.findViewById(2131362224);
+        this.emptyLayout = view.findViewById(2131363340);
+        this.refreshLayout = view.findViewById(2131362225);
+
+        viewModel = new ViewModelProvider(this).get(ComboViewModel.class);
+        // fetchCombos is started first, and showCombos then renders whatever getCombo returns at
+        // that moment.
+        viewModel.fetchCombos(fragment);
+        showCombos(viewModel.getCombo());
+
+        refreshLayout.setOnRefreshListener(() -> {
+            viewModel.fetchCombos(fragment);
+            showCombos(viewModel.getCombo());
+        });
+
+        return view;
+    }
+
+    @Override
+    public void T0() {
+        super.T0();
+        // The list is redrawn from the ViewModel's current combos each time T0 runs.
+        showCombos(viewModel.getCombo());
+    }
+
+    /**
+     * Every call builds a new adapter and layout manager and shows the list while hiding the empty
+     * view.
+     */
+    public void showCombos(List combos) {
+        recyclerView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+        // Refreshing is stopped here, so the refresh spinner ends as soon as the list is redrawn.
+        refreshLayout.setRefreshing(false);
+
+        ComboAdapter adapter = new ComboAdapter(1);
+        adapter.items = combos;
+        adapter.activity = E();
+        this.adapter = adapter;
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(W(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        adapter.i();
+    }
+}

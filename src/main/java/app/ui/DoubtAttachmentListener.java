@@ -1,0 +1,202 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import app.ui.binding.DoubtDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Receives activity results for the doubt screen. The action code decides what type result is cast
+ * to.
+ */
+public final class DoubtAttachmentListener implements f.b_2 {
+    public final int action;
+    public final DoubtCommentsFragment fragment;
+
+    public DoubtAttachmentListener(DoubtCommentsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object result) {
+        switch (this.action) {
+            case 0:
+                // result is a Boolean that tells whether the camera saved the photo to
+                // takePhotoPath.
+                if ((Boolean) result) {
+                    String takePhotoPath = fragment.takePhotoPath;
+                    if (takePhotoPath == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
+                        throw null;
+                    }
+                    fragment.cropImage(Uri.fromFile(new File(takePhotoPath)));
+                } else {
+                    Toast.makeText(fragment.c1(), "Failed to take a photo", 0).show();
+                }
+                break;
+            case 1:
+                Z1.z_2 cropResult = (Z1.z_2) result;
+                if (cropResult.a()) {
+                    // On a successful crop, the cropped URI becomes the pending image and is shown
+                    // in the preview.
+                    fragment.pendingUploadUri = cropResult.b;
+                    DoubtDetailBinding doubtDetailBinding = fragment.binding;
+                    if (doubtDetailBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ImageView) doubtDetailBinding.imagePreview).setVisibility(0);
+                    DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
+                    if (doubtDetailBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ImageView) doubtDetailBinding2.imagePreview).setImageURI(fragment.pendingUploadUri);
+                } else {
+                    FragmentActivity activity = fragment.c1();
+                    Throwable error = cropResult.c;
+                    Toast.makeText(
+                            activity,
+                            "Failed to crop image: " + (error != null ? error.getMessage() : null),
+                            0
+                    ).show();
+                }
+                break;
+            case 2:
+                if (!((Boolean) result)) {
+                    Toast.makeText(
+                            fragment.e1(),
+                            "Need Storage Permission to upload images",
+                            0
+                    ).show();
+                }
+                break;
+            case 3:
+                // A picked image is cropped before use. If the result has no intent, nothing
+                // happens and no message is shown.
+                Intent intent = ((f.a_2) result).b;
+                if (intent != null) {
+                    Uri uri = intent.getData();
+                    if (uri != null) {
+                        fragment.cropImage(uri);
+                    } else {
+                        Toast.makeText(
+                                fragment.e1(),
+                                "Failed to get the photo",
+                                0
+                        ).show();
+                    }
+                }
+                break;
+            case 4:
+                if (!((Boolean) result)) {
+                    Toast.makeText(
+                            fragment.e1(),
+                            "Need Camera Permission to upload images",
+                            0
+                    ).show();
+                }
+                break;
+            default:
+                Intent data = ((f.a_2) result).b;
+                if (data != null) {
+                    Uri u = data.getData();
+                    if (u != null) {
+                        Context context = fragment.context;
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
+
+                        String s = null;
+                        Cursor cursor = null;
+                        String size;
+                        try {
+                            // The file size is read from the _size column. A null cursor fails the
+                            // check, and the cursor is closed on both paths.
+                            cursor = context.getContentResolver().query(
+                                    u,
+                                    new String[]{"_size"},
+                                    null,
+                                    null,
+                                    null
+                            );
+                            Intrinsics.checkNotNull(cursor);
+                            int index = cursor.getColumnIndexOrThrow("_size");
+                            cursor.moveToFirst();
+                            size = cursor.getString(index);
+                        } catch (Throwable th) {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                            throw th;
+                        }
+                        cursor.close();
+
+                        // _size is parsed as an int. A missing value or a non-numeric value throws
+                        // NumberFormatException here.
+                        int fileSize = Integer.parseInt(size);
+                        Q6.a_2.c();
+                        // 5 MB limit for audio attachments
+                        if (fileSize > 5242880) {
+                            Toast.makeText(
+                                    fragment.e1(),
+                                    "Please select a file below 5 MB",
+                                    0
+                            ).show();
+                        } else {
+                            DoubtDetailBinding doubtDetailBinding = fragment.binding;
+                            if (doubtDetailBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            doubtDetailBinding.audioLayout.setVisibility(0);
+                            DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
+                            if (doubtDetailBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            Context context2 = fragment.context;
+                            Intrinsics.checkNotNullExpressionValue(context2, "context");
+                            // The display name is read from a second query. If the cursor is null
+                            // the name stays null and is shown as empty text.
+                            Cursor u3 = context2.getContentResolver().query(
+                                    u,
+                                    null,
+                                    null,
+                                    null,
+                                    null
+                            );
+                            if (u3 != null) {
+                                u3.moveToFirst();
+                            }
+                            if (u3 != null) {
+                                s = u3.getString(u3.getColumnIndex("_display_name"));
+                            }
+                            if (u3 != null) {
+                                u3.close();
+                            }
+                            doubtDetailBinding2.audioName.setText(s);
+                            // The picked audio is stored in imageUri, which the post action checks
+                            // first.
+                            fragment.imageUri = u;
+                        }
+                    } else {
+                        Toast.makeText(
+                                fragment.e1(),
+                                "Failed to get the audio",
+                                0
+                        ).show();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.tornevo.core.model.QuizQuestionsModel;
+import com.tornevo.core.viewmodel.QuizMainViewModel;
+
+public final class QuizObserver implements Observer {
+    public final int type;
+    public final CourseListFragment fragment;
+
+    public QuizObserver(CourseListFragment courseListFragment, int type) {
+        this.type = type;
+        this.fragment = courseListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) obj;
+                CourseListFragment courseListFragment = this.fragment;
+                courseListFragment.quizQuestionsModel = quizQuestionsModel;
+                ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(8);
+                courseListFragment.showQuestions(quizQuestionsModel);
+                return;
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                CourseListFragment courseListFragment = this.fragment;
+                if (bool.booleanValue()) {
+                    ((ProgressBar) courseListFragment.binding.progressBar).setProgress(courseListFragment.attemptedQuestions.size());
+                    ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
+                    ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
+                    QuizMainViewModel quizViewModel = courseListFragment.quizViewModel;
+                    // e1() presumably returns a non-null context, so this callback expects the
+                    // fragment to be attached.
+                    Context context = courseListFragment.e1();
+                    String responseJson = courseListFragment.quizResponse.getResponseJson();
+                    // Saves the quiz responses only when the value is true. A false value does
+                    // nothing.
+                    quizViewModel.saveResponseByApi(context, courseListFragment.quizId, responseJson, courseListFragment);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.BaseBinding;
+
+/**
+ * Base for bound holders exposing one image view alongside the root view.
+ */
+public abstract class ImageViewHolder extends BaseBinding {
+    public final ImageView imageView;
+
+    public ImageViewHolder(ImageView imageView, View view) {
+        super(view);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.EmptyStateBinding;
+
+/**
+ * Keeps the list and empty-state binding; the layout argument is dropped.
+ */
+public final class RecyclerBinding {
+    public final EmptyStateBinding presenter;
+    public final RecyclerView list;
+
+    public RecyclerBinding(EmptyStateBinding presenter, LinearLayout layout, RecyclerView list) {
+        this.presenter = presenter;
+        this.list = list;
+    }
+}

@@ -1,0 +1,15 @@
+package network;
+
+import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.SslConfig;
+
+/**
+ * Loading this class calls getBaseUrl once; the result is discarded and session is never set here.
+ */
+public final class ApiHolder {
+    public SslConfig session;
+
+    static {
+       AppUtils.getBaseUrl();
+    }
+}
