@@ -1,10 +1,5 @@
 package network;
 
-import G5.A_2;
-import G5.z_2;
-
-import K6.Q_2;
-
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.SslConfig;
 import com.tornevo.core.utils.UserSession;
@@ -16,10 +11,13 @@ import app.poll.AppConfig;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one Retrofit client with 60 second timeouts, session headers and a retry interceptor;
@@ -29,7 +27,7 @@ public final class ApiClient {
     public static ApiClient instance;
     public static final String tenantKey;
     public static final String baseUrl;
-    public final Q_2 retrofit;
+    public final Retrofit retrofit;
     public SslConfig trustManager;
     public final UserSession session;
 
@@ -50,33 +48,29 @@ public final class ApiClient {
             exception.printStackTrace();
         }
 
-        z_2 clientBuilder = new z_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         z2.a_2 systemHelper = new z2.a_2(27);
-        // Clearing C when the helper changes drops state derived from the previous one.
-        if (!systemHelper.equals(clientBuilder.k)) {
-            clientBuilder.C = null;
-        }
-        clientBuilder.k = systemHelper;
-        clientBuilder.a(this.trustManager, (X509TrustManager) this.trustManager.trustManagers[0]);
+        clientBuilder.hostnameVerifier(systemHelper);
+        clientBuilder.sslSocketFactory(this.trustManager, (X509TrustManager) this.trustManager.trustManagers[0]);
         // Headers are added before the retry interceptor runs, so retried requests carry them too.
-        clientBuilder.c.add(new AuthHeaderInterceptor(this, 1));
+        clientBuilder.addInterceptor(new AuthHeaderInterceptor(this, 1));
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.x = H5.b_2.b(60L, timeUnit);
-        clientBuilder.z = H5.b_2.b(60L, timeUnit);
-        clientBuilder.y = H5.b_2.b(60L, timeUnit);
-        clientBuilder.c.add(retryInterceptor);
+        clientBuilder.connectTimeout(60L, timeUnit);
+        clientBuilder.writeTimeout(60L, timeUnit);
+        clientBuilder.readTimeout(60L, timeUnit);
+        clientBuilder.addInterceptor(retryInterceptor);
 
-        A_2 client = new A_2(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         Gson gson = new GsonBuilder().setLenient().create();
 
-        h2.h_2 retrofitBuilder = new h2.h_2(1);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // An empty configured URL, or one containing "tempapi", falls back to the built-in base
         // URL.
-        retrofitBuilder.b(AppUtils.isEmpty(AppConfig.getApiUrl()) || AppConfig.getApiUrl().contains("tempapi") ? AppUtils.getBaseUrl() : AppConfig.getApiUrl());
-        ((ArrayList) retrofitBuilder.d).add(L6.a_2.c(gson));
-        retrofitBuilder.b = client;
-        retrofit = retrofitBuilder.g();
+        retrofitBuilder.baseUrl(AppUtils.isEmpty(AppConfig.getApiUrl()) || AppConfig.getApiUrl().contains("tempapi") ? AppUtils.getBaseUrl() : AppConfig.getApiUrl());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(client);
+        retrofit = retrofitBuilder.build();
     }
 
     public static synchronized ApiClient getInstance() {
@@ -89,6 +83,6 @@ public final class ApiClient {
     }
 
     public final ApiService createService() {
-        return (ApiService) this.retrofit.c(ApiService.class);
+        return this.retrofit.create(ApiService.class);
     }
 }

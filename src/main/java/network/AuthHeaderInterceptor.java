@@ -1,11 +1,10 @@
 package network;
 
-import G5.C_2;
-import G5.F_2;
-import G5.H_2;
-import G5.r_2;
-import G5.s_2;
-import G5.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 import com.tornevo.core.utils.UserSession;
 
@@ -13,7 +12,7 @@ import com.tornevo.core.utils.UserSession;
  * Adds client and session headers to each request; kind picks where the user id and token come
  * from, and owner must be an ApiHolder for kind 0 and an ApiClient otherwise.
  */
-public final class AuthHeaderInterceptor implements v_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     public final int kind;
     public final Object owner;
 
@@ -23,36 +22,36 @@ public final class AuthHeaderInterceptor implements v_2 {
     }
 
     @Override
-    public final H_2 a(L5.g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (kind) {
             case 0: {
                 ApiHolder holder = (ApiHolder) owner;
-                C_2 original = chain.f;
-                b4.c_2 requestBuilder = original.h();
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
                 // Rebuilds with the same method and body so only the headers differ from the
                 // original request.
-                requestBuilder.i((String) original.d, (F_2) original.f);
+                requestBuilder.method(original.method(), original.body());
 
                 // The "authorize" marker header is never sent; a value of "false" skips the credentials.
-                ((r_2) requestBuilder.c).e("authorize");
+                requestBuilder.removeHeader("authorize");
                 // Read from the original request, because the marker was just removed from the
                 // builder.
-                String authorize = ((s_2) original.e).a("authorize");
+                String authorize = original.header("authorize");
                 if (!"false".equals(authorize)) {
-                    requestBuilder.a("Client-Service", "ExampleClient");
-                    requestBuilder.a("Auth-Key", "AUTH_KEY_PLACEHOLDER");
+                    requestBuilder.addHeader("Client-Service", "ExampleClient");
+                    requestBuilder.addHeader("Auth-Key", "AUTH_KEY_PLACEHOLDER");
                     // The session is read on every request, so a new login takes effect without
                     // rebuilding the client.
-                    requestBuilder.a("User-ID", UserSession.getInstance().getUserId());
-                    requestBuilder.a("Authorization", UserSession.getInstance().getToken());
-                    requestBuilder.a("user_app_category", " ");
-                    requestBuilder.a("language", "en");
+                    requestBuilder.addHeader("User-ID", UserSession.getInstance().getUserId());
+                    requestBuilder.addHeader("Authorization", UserSession.getInstance().getToken());
+                    requestBuilder.addHeader("user_app_category", " ");
+                    requestBuilder.addHeader("language", "en");
                     // Sent as "4"; keep in step with the literal "4" in the other interceptors.
-                    requestBuilder.a("x-tenant-app-version", String.valueOf(4));
-                    requestBuilder.a("device_type", "ANDROID");
+                    requestBuilder.addHeader("x-tenant-app-version", String.valueOf(4));
+                    requestBuilder.addHeader("device_type", "ANDROID");
                 }
-                C_2 request = requestBuilder.e();
-                return chain.b(request);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
             default: {
                 ApiClient apiClient = (ApiClient) owner;
@@ -60,27 +59,27 @@ public final class AuthHeaderInterceptor implements v_2 {
                 // work.
                 apiClient.getClass();
 
-                C_2 original = chain.f;
-                b4.c_2 requestBuilder = original.h();
-                requestBuilder.i((String) original.d, (F_2) original.f);
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.method(original.method(), original.body());
 
                 // The "authorize" marker header is never sent; a value of "false" skips the credentials.
-                ((r_2) requestBuilder.c).e("authorize");
-                String authorize = ((s_2) original.e).a("authorize");
+                requestBuilder.removeHeader("authorize");
+                String authorize = original.header("authorize");
                 if (!"false".equals(authorize)) {
-                    requestBuilder.a("Client-Service", "ExampleClient");
-                    requestBuilder.a("Auth-Key", "AUTH_KEY_PLACEHOLDER");
+                    requestBuilder.addHeader("Client-Service", "ExampleClient");
+                    requestBuilder.addHeader("Auth-Key", "AUTH_KEY_PLACEHOLDER");
                     // Uses the session captured when the ApiClient was built, not a fresh
                     // getInstance() lookup.
-                    requestBuilder.a("User-ID", apiClient.session.getUserId());
-                    requestBuilder.a("Authorization", apiClient.session.getToken());
-                    requestBuilder.a("user_app_category", " ");
-                    requestBuilder.a("language", "en");
-                    requestBuilder.a("x-tenant-app-version", String.valueOf(4));
-                    requestBuilder.a("device_type", "ANDROID");
+                    requestBuilder.addHeader("User-ID", apiClient.session.getUserId());
+                    requestBuilder.addHeader("Authorization", apiClient.session.getToken());
+                    requestBuilder.addHeader("user_app_category", " ");
+                    requestBuilder.addHeader("language", "en");
+                    requestBuilder.addHeader("x-tenant-app-version", String.valueOf(4));
+                    requestBuilder.addHeader("device_type", "ANDROID");
                 }
-                C_2 request = requestBuilder.e();
-                return chain.b(request);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         }
     }

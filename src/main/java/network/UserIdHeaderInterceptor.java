@@ -1,9 +1,10 @@
 package network;
 
-import G5.C_2;
-import G5.F_2;
-import G5.H_2;
-import G5.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 import com.tornevo.core.utils.UserSession;
 
@@ -11,21 +12,21 @@ import com.tornevo.core.utils.UserSession;
  * Always adds the client headers and user id, with no Authorization header and no "authorize"
  * check, so it suits calls made before a token exists.
  */
-public final class UserIdHeaderInterceptor implements v_2 {
+public final class UserIdHeaderInterceptor implements Interceptor {
     @Override
-    public final H_2 a(L5.g_2 chain) {
-        C_2 original = chain.f;
-        b4.c_2 requestBuilder = original.h();
-        requestBuilder.i((String) original.d, (F_2) original.f);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.method(original.method(), original.body());
 
-        requestBuilder.a("Client-Service", "ExampleClient");
-        requestBuilder.a("Auth-Key", "AUTH_KEY_PLACEHOLDER");
+        requestBuilder.addHeader("Client-Service", "ExampleClient");
+        requestBuilder.addHeader("Auth-Key", "AUTH_KEY_PLACEHOLDER");
         String userId = UserSession.getInstance().getUserId();
-        requestBuilder.a("User-ID", userId);
-        requestBuilder.a("x-tenant-app-version", "4");
-        requestBuilder.a("device_type", "ANDROID");
+        requestBuilder.addHeader("User-ID", userId);
+        requestBuilder.addHeader("x-tenant-app-version", "4");
+        requestBuilder.addHeader("device_type", "ANDROID");
 
-        C_2 request = requestBuilder.e();
-        return chain.b(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

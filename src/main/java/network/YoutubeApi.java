@@ -1,10 +1,12 @@
 package network;
 
-import K6.O_2;
-
-import N6.t_2;
-
 import com.tornevo.core.model.ChannelDataResponse;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for the YouTube Data API channels endpoint.
@@ -12,11 +14,11 @@ import com.tornevo.core.model.ChannelDataResponse;
 public interface YoutubeApi {
 
     // Suspending call: the response is delivered through the continuation.
-    @N6.f_2("youtube/v3/channels")
+    @GET("youtube/v3/channels")
     Object getChannels(
-            @t_2("part") String part,
-            @t_2("mine") boolean mine,
-            @N6.i("Authorization") String authToken,
-            X4.f_2<? super O_2<ChannelDataResponse>> completion
+            @Query("part") String part,
+            @Query("mine") boolean mine,
+            @Header("Authorization") String authToken,
+            Continuation<? super Response<ChannelDataResponse>> completion
     );
 }

@@ -78,6 +78,8 @@ import security.ScreenSecurity;
 import startup.AppStartup;
 import text.TextTruncator;
 
+import kotlin.collections.CollectionsKt;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -152,6 +154,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         SettingViewModel settingViewModel = new ViewModelProvider( this ).get(SettingViewModel.class);
         settingViewModel.getLanguage();
         notificationViewModel = new ViewModelProvider( this ).get(NotificationViewModel.class);
+        crashViewModel = new ViewModelProvider( this ).get(CrashViewModel.class);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -826,7 +829,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
 
                 // The native check runs only when the flag is set. A link error during the call
                 // counts as not rooted.
-                boolean foundNativeLib = RootBeerNative.a;
+                boolean foundNativeLib = new RootBeerNative().wasNativeLibraryLoaded();
                 if (foundNativeLib) {
                     RootBeerNative rootBeerNative = new RootBeerNative();
                     try {
@@ -1077,7 +1080,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
                 Type    type    = new SlugListTypeToken( ).getType( );
                 List    slugs   = (List) new Gson().fromJson(sharedPreferences.getString("FIREBASE_SLUGS", null), type);
                 List<String> items   = AppUtils.isListNullOrEmpty(slugs) ? new ArrayList< >( ) : slugs;
-                if (U4.k_2.h0((Iterable) items).contains(topicUid)) {
+                if (CollectionsKt.toSet(items).contains(topicUid)) {
                     notificationViewModel.addNotifications( notificationData);
                 }
             } else {

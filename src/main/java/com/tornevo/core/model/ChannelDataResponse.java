@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+/** The YouTube Data API's answer to the channel lookup. */
+public class ChannelDataResponse {
+}

@@ -1,0 +1,127 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tornevo.core.utils.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The app's start command (see README): brings up the backend stand-in, starts the launcher
+ * activity as the phone does, then each activity that the app asks for in turn, and prints and
+ * photographs every screen reached. -Dstart.user=ID logs in as that seed user first;
+ * -Dstart.extras="key=value;..." adds launch extras, as a notification tap does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String userId = System.getProperty("start.user", "");
+        for (JsonElement element : backend.data().getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("id").getAsString().equals(userId)) {
+                AppUtils.getAppPreferences(app).edit().putString("USER_ID", userId)
+                        .putString("TOKEN", user.get("token").getAsString())
+                        .putString("NAME", user.get("name").getAsString())
+                        .putString("APP_CATEGORY", user.get("app_category").getAsString()).commit();
+                System.out.println("Logged in as user " + userId);
+            }
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (String pair : System.getProperty("start.extras", "").split(";")) {
+            if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        long deadline = System.currentTimeMillis() + 20000;
+        show(start(intent));
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                show(start(next));
+                deadline = System.currentTimeMillis() + 5000;
+            } else {
+                System.out.println("Asked the system for: " + next);
+            }
+        }
+        if (ShadowToast.getLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("Backend calls: " + backend.paths());
+        backend.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void show(Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== Screen " + (++screens) + ": " + activity.getClass().getSimpleName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                System.out.println("   fragment: " + fragment.getClass().getSimpleName());
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        View root = activity.getWindow().getDecorView();
+        collectTexts(root, texts);
+        System.out.println("   texts: " + texts);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, screens + "-" + activity.getClass().getSimpleName() + ".png");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   picture: " + png);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
