@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.SplashActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.poll.AppConfig;
@@ -38,10 +41,20 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         ApiClient.instance = null;
         AppConfig.setConfiguration(null);
+        // The view model factory keeps the first test's Application in a static field.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
+    /** Lets the calls that the test's screens started end, so that none answers into the next test. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        int count;
+        do {
+            count = backend.received.size();
+            Thread.sleep(1000);
+        } while (count != backend.received.size());
         backend.stop();
     }
 

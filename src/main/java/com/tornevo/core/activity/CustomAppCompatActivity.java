@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -10,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.UserSession;
 import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import listeners.DashboardListener;
 
 /** Base of the app's screens: the preferences, the logged-in user and the dashboard view model. */
 public class CustomAppCompatActivity extends AppCompatActivity {
@@ -25,9 +26,11 @@ public class CustomAppCompatActivity extends AppCompatActivity {
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
-    /** Ends the session and opens the first screen of a logged-out user. */
+    /** Ends the session, and the Facebook session of a screen that can end it. */
     public void logout() {
         loginManager.logout();
-        startActivity(new Intent(this, OpeningActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        if (this instanceof DashboardListener) {
+            ((DashboardListener) this).logoutFromFacebook();
+        }
     }
 }
