@@ -3,13 +3,8 @@ package com.tornevo.core.model;
 /** An app category (exam group) that a user can belong to. */
 public class AppCategoryDataModel {
     private String id;
-    private String name;
 
     public String getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 }
