@@ -48,6 +48,48 @@ public final class BackendServer {
         }
     }
 
+    /** One call as an area's routes see it: "METHOD path", the query and form fields, the user. */
+    public static final class Call {
+        public final String route;
+        public final Map<String, String> query;
+        public final Map<String, String> form;
+        public final String body;
+        public final JsonObject user;
+        public final JsonObject data;
+        private final HttpExchange exchange;
+
+        Call(String route, String body, JsonObject user, JsonObject data, HttpExchange exchange) {
+            this.route = route;
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = form(rawQuery == null ? "" : rawQuery);
+            this.form = form(body);
+            this.body = body;
+            this.user = user;
+            this.data = data;
+            this.exchange = exchange;
+        }
+
+        /** A field of the form, else of the query. */
+        public String field(String name) {
+            return form.containsKey(name) ? form.get(name) : query.get(name);
+        }
+
+        public void reply(int status, JsonElement answer) throws IOException {
+            send(exchange, status, answer);
+        }
+
+        public void fail(int status, String message) throws IOException {
+            send(exchange, status, error(message));
+        }
+    }
+
+    /** The calls of one area of the app: answers a route it knows and returns true. */
+    public interface Area {
+        boolean answer(Call call) throws IOException;
+    }
+
+    private static final List<Area> AREAS = new ArrayList<>();
+
     private final HttpServer server;
     private final JsonObject data;
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
@@ -152,6 +194,10 @@ public final class BackendServer {
                 }
                 break;
             default:
+                Call call = new Call(route, body, user, data, exchange);
+                for (Area area : AREAS) {
+                    if (area.answer(call)) return;
+                }
                 send(exchange, 404, error("No such call: " + route));
         }
     }
