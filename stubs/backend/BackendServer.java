@@ -90,6 +90,9 @@ public final class BackendServer {
 
     private static final List<Area> AREAS = new ArrayList<>();
 
+    static {
+    }
+
     private final HttpServer server;
     private final JsonObject data;
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
@@ -106,6 +109,14 @@ public final class BackendServer {
     public static BackendServer start() throws IOException {
         Path seed = Paths.get(SEED);
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        // Each area of the app may keep its seed in a file of its own beside seed.json.
+        try (java.util.stream.Stream<Path> files = Files.list(seed.getParent())) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                if (!file.toString().endsWith(".json") || file.equals(seed)) continue;
+                JsonObject area = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                area.entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+            }
+        }
         BackendServer backend = new BackendServer(data);
         System.setProperty("app.base_url", backend.url());
         return backend;
