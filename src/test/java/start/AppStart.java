@@ -9,14 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tornevo.core.AppTestCase;
 import com.tornevo.core.utils.AppUtils;
 
 import org.junit.Test;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -38,12 +35,15 @@ import backend.BackendServer;
  * The app's start command (see README): brings up the backend stand-in, starts the launcher
  * activity as the phone does, then each activity that the app asks for in turn, and prints and
  * photographs every screen reached. -Dstart.user=ID logs in as that seed user first;
- * -Dstart.extras="key=value;..." adds launch extras, as a notification tap does.
+ * -Dstart.extras="key=value;..." adds launch extras, as a notification tap does;
+ * -Dstart.tap="Text one;Text two" then taps, in order, the menu item or view showing each text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private int screens;
+    private android.widget.Toast lastToast;
+    private java.util.List<String> shownTexts;
 
     @Test
     public void start() throws Exception {
@@ -64,23 +64,47 @@ public class AppStart {
         for (String pair : System.getProperty("start.extras", "").split(";")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        long deadline = System.currentTimeMillis() + 20000;
-        show(start(intent));
+        Activity current = follow(app, start(intent), 20000);
+        for (String text : System.getProperty("start.tap", "").split(";")) {
+            if (text.isEmpty()) continue;
+            if (!AppTestCase.tap(current, text)) {
+                System.out.println("Nothing on screen shows \"" + text + "\"");
+                break;
+            }
+            System.out.println("Tapped \"" + text + "\"");
+            current = follow(app, current, 3000);
+        }
+        if (ShadowToast.getLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("Backend calls: " + backend.paths());
+        backend.stop();
+    }
+
+    /**
+     * Shows the screen, then runs the app for the given time, starting and showing each activity
+     * that it asks for; returns the last one.
+     */
+    private Activity follow(Application app, Activity current, long millis) throws Exception {
+        show(current);
+        long deadline = System.currentTimeMillis() + millis;
+        boolean changed = false;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 Thread.sleep(50);
             } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                show(start(next));
+                current = start(next);
+                show(current);
                 deadline = System.currentTimeMillis() + 5000;
+                changed = false;
+                continue;
             } else {
                 System.out.println("Asked the system for: " + next);
             }
+            changed = true;
         }
-        if (ShadowToast.getLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
-        System.out.println("Backend calls: " + backend.paths());
-        backend.stop();
+        if (changed && !AppTestCase.texts(current).equals(shownTexts)) show(current);
+        return current;
     }
 
     @SuppressWarnings("unchecked")
@@ -98,10 +122,13 @@ public class AppStart {
                 System.out.println("   fragment: " + fragment.getClass().getSimpleName());
             }
         }
-        List<String> texts = new ArrayList<>();
+        shownTexts = AppTestCase.texts(activity);
+        System.out.println("   texts: " + shownTexts);
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         View root = activity.getWindow().getDecorView();
-        collectTexts(root, texts);
-        System.out.println("   texts: " + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, screens + "-" + activity.getClass().getSimpleName() + ".png");
@@ -112,16 +139,6 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   picture: " + png);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }
