@@ -81,6 +81,15 @@ public final class BackendServer {
         public void fail(int status, String message) throws IOException {
             send(exchange, status, error(message));
         }
+
+        /** A file's bytes, such as a PDF or a web page. */
+        public void replyBytes(int status, String contentType, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
     }
 
     /** The calls of one area of the app: answers a route it knows and returns true. */
@@ -91,6 +100,12 @@ public final class BackendServer {
     private static final List<Area> AREAS = new ArrayList<>();
 
     static {
+        AREAS.add(new SeriesArea());
+        AREAS.add(new HomeArea());
+        AREAS.add(new CourseArea());
+        AREAS.add(new BuyArea());
+        AREAS.add(new MaterialArea());
+        AREAS.add(new AffairsArea());
     }
 
     private final HttpServer server;

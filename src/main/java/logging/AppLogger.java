@@ -12,4 +12,12 @@ public final class AppLogger {
     public static void debug(Object... values) {
         Log.d("AppLogger", Arrays.toString(values));
     }
+
+    public static void log(Object... values) {
+        Log.d("AppLogger", Arrays.toString(values));
+    }
+
+    /** Nothing to set up: the log needs no state. */
+    public static void init() {
+    }
 }

@@ -39,4 +39,146 @@ public interface ApiService {
 
     @GET("user/categories")
     Call<List<AppCategoryDataModel>> getUserAppCategories();
+
+    // The course home: banners, testimonials, exam categories, trending courses, combos, a course's groups (backend.HomeArea)
+    @GET("home/sliders")
+    Call<List<com.tornevo.core.model.SliderModel>> getSliders();
+
+    @GET("home/testimonials")
+    Call<List<com.tornevo.core.model.TestimonialModel>> getTestimonials();
+
+    @FormUrlEncoded
+    @POST("home/testimonials")
+    Call<JsonObject> postTestimonial(@Field("text") String text);
+
+    @GET("home/categories")
+    Call<List<com.tornevo.core.model.CourseCategoryItem>> getCourseCategories();
+
+    @GET("home/trending")
+    Call<List<com.tornevo.core.model.CourseModel>> getTrendingCourses();
+
+    @GET("combos")
+    Call<List<com.tornevo.core.model.ComboModel>> getCombos();
+
+    @GET("courses/{id}/telegram")
+    Call<List<com.tornevo.core.model.TelegramModel>> getTelegramLinks(@retrofit2.http.Path("id") String courseId, @retrofit2.http.Query("type") String type);
+
+    // Courses and the lists of the course screens (backend.CourseArea)
+    @GET("courses")
+    Call<List<com.tornevo.core.model.CourseModel>> getCourses(@retrofit2.http.QueryMap java.util.Map<String, String> query);
+
+    @GET("courses")
+    Call<List<com.tornevo.core.model.TeacherPaidCourseModel>> getTeacherCourses(@retrofit2.http.QueryMap java.util.Map<String, String> query);
+
+    @GET("courses/free")
+    Call<List<com.tornevo.core.model.CourseModel>> getFreeCourses();
+
+    @GET("courses/subscription")
+    Call<List<com.tornevo.core.model.CourseModel>> getSubscriptionCourses();
+
+    @GET("courses/mine")
+    Call<List<com.tornevo.core.model.CourseModel>> getMyCourses(@retrofit2.http.Query("class") String classId);
+
+    @GET("courses/gd")
+    Call<List<com.tornevo.core.model.CourseModel>> getGDCourses();
+
+    @GET("courses/gd/categories")
+    Call<List<com.tornevo.core.model.ListItemModel>> getGDCategories(@retrofit2.http.Query("category") String category);
+
+    @GET("courses/free_content")
+    Call<List<com.tornevo.core.model.ListItemModel>> getFreeContent(@retrofit2.http.Query("course") String courseId, @retrofit2.http.Query("type") String contentType);
+
+    @GET("live")
+    Call<List<com.tornevo.core.model.ListItemModel>> getLiveClasses(@retrofit2.http.Query("kind") String kind, @retrofit2.http.Query("course") String courseId, @retrofit2.http.Query("type") String liveType, @retrofit2.http.Query("offset") String offset);
+
+    @GET("feed")
+    Call<List<com.tornevo.core.model.ListItemModel>> getFeed(@retrofit2.http.Query("category") String categoryId, @retrofit2.http.Query("type") String feedType, @retrofit2.http.Query("offset") int offset, @retrofit2.http.Query("preference_changed") String preferenceChanged);
+
+    @GET("test_series")
+    Call<List<com.tornevo.core.model.TestSeriesModel>> getTestSeries(@retrofit2.http.QueryMap java.util.Map<String, String> query);
+
+    @GET("lists/{name}")
+    Call<List<com.tornevo.core.model.ListItemModel>> getList(@retrofit2.http.Path("name") String name, @retrofit2.http.Query("offset") int offset);
+
+    // Buying: course detail, plans, coupons, free enrolment, demo, like, payment, book order (backend.BuyArea)
+    @GET("courses/{id}")
+    Call<com.tornevo.core.model.CourseModel> getCourse(@retrofit2.http.Path("id") String courseId);
+
+    @GET("courses/{id}/plans")
+    Call<List<com.tornevo.core.model.CourseSubscriptionModel>> getCoursePlans(@retrofit2.http.Path("id") String courseId);
+
+    @GET("courses/{id}/installments")
+    Call<List<com.tornevo.core.model.CourseSubscriptionModel>> getCourseInstallments(@retrofit2.http.Path("id") String courseId);
+
+    @FormUrlEncoded
+    @POST("coupons/apply")
+    Call<com.tornevo.core.model.DiscountModel> applyCoupon(@Field("item_id") String itemId, @Field("item_type") String itemType, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("purchases/free")
+    Call<JsonObject> freePurchase(@Field("item_id") String itemId, @Field("item_type") String itemType, @Field("coupon_code") String couponCode);
+
+    @FormUrlEncoded
+    @POST("courses/{id}/demo_requests")
+    Call<JsonObject> requestDemo(@retrofit2.http.Path("id") String courseId, @Field("phone") String phone);
+
+    @POST("courses/{id}/like")
+    Call<JsonObject> toggleLike(@retrofit2.http.Path("id") String courseId, @retrofit2.http.Query("type") String type);
+
+    @FormUrlEncoded
+    @POST("payments/orders")
+    Call<JsonObject> createPaymentOrder(@Field("item_id") String itemId, @Field("item_type") String itemType, @Field("book") int bookOption,
+                                        @Field("course_option") int courseOption, @Field("plan_id") int planId, @Field("coupon_code") String couponCode);
+
+    @FormUrlEncoded
+    @POST("book_orders")
+    Call<JsonObject> orderBook(@Field("course_id") String courseId, @Field("name") String name, @Field("phone") String phone, @Field("address") String address);
+
+    // Test series, demos and offline test forms (backend.SeriesArea)
+    @GET("test_series/mine")
+    Call<List<com.tornevo.core.model.TestSeriesModel>> getMyTestSeries();
+
+    @GET("test_series/{id}")
+    Call<com.tornevo.core.model.QuizTestSeriesDataModel> getQuizTestSeries(@retrofit2.http.Path("id") String testSeriesId);
+
+    @GET("demos/{type}/{id}")
+    Call<JsonObject> getDemo(@retrofit2.http.Path("type") int type, @retrofit2.http.Path("id") int id);
+
+    @FormUrlEncoded
+    @POST("test_series/{id}/offline_forms")
+    Call<JsonObject> submitOfflineTestForm(@retrofit2.http.Path("id") String testSeriesId, @Field("name") String name, @Field("phone") String phone, @Field("centre") String centre);
+
+    @FormUrlEncoded
+    @POST("youtube/quota")
+    Call<JsonObject> postYoutubeQuota(@Field("key") String key, @Field("quota") String quota);
+
+    // Study material and notes (backend.MaterialArea)
+    @GET("study_material")
+    Call<List<com.tornevo.core.model.StudyModel>> getStudyMaterials(@retrofit2.http.Query("type") String type);
+
+    @GET("study_material/pdf")
+    Call<List<com.tornevo.core.model.StudyModel>> getStudyMaterialPdfs(@retrofit2.http.Query("type") String type);
+
+    @GET("notes")
+    Call<List<com.tornevo.core.model.NoteModel>> getNotes(@retrofit2.http.Query("query") String query);
+
+    @retrofit2.http.Streaming
+    @GET
+    Call<okhttp3.ResponseBody> downloadFile(@retrofit2.http.Url String url);
+
+    // Current affairs: daily and monthly records, bytes page by page, PDFs, quiz titles (backend.AffairsArea)
+    @GET("current_affairs")
+    Call<com.tornevo.core.model.CaResponse> getCurrentAffairs(@retrofit2.http.Query("type") String type);
+
+    @GET("current_affairs/bytes")
+    Call<com.tornevo.core.model.CaResponse> getCurrentAffairBytes(@retrofit2.http.Query("offset") int offset);
+
+    @GET("current_affairs/pdfs")
+    Call<com.tornevo.core.model.MaterialResponse> getCurrentAffairPdfs();
+
+    @GET("quizzes/titles")
+    Call<List<com.tornevo.core.model.QuizTitleModel>> getQuizTitles(@retrofit2.http.Query("type") String type, @retrofit2.http.Query("offset") int offset);
+
+    @GET("quizzes/latest")
+    Call<List<com.tornevo.core.model.QuizTitleModel>> getLatestQuizzes(@retrofit2.http.Query("offset") int offset);
 }

@@ -265,7 +265,7 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
         listPreference.getClass();
         // TextUtils.isEmpty(null) is always true, so this always returns the string resource.
         if (TextUtils.isEmpty(null)) {
-            return listPreference.a.getString(2132018201);
+            return listPreference.getContext().getString(2132018201);
         }
         return null;
     }

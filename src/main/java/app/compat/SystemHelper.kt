@@ -4,13 +4,13 @@ import logging.Logger
 import imaging.BitmapPool
 import imaging.ImageOptions
 import resource.ValueHolder
-import network.Dns
+import okhttp3.Dns
 import stream.DataStream
 import gif.GifDataHolder
 import gif.GifHolder
 import security.SignatureUtil
 import bitmap.SignatureSource
-import applog.AppLogger
+import logging.AppLogger
 import coroutine.SuspendFunction
 import coroutine.SuspendLambda
 import fileio.FileWriter
@@ -65,9 +65,9 @@ open class SystemHelper(val transformType: Int):
        When enabled by config, results are either filtered to IPv4 or sorted */
     override fun lookup(hostname: String): List<InetAddress> {
         // Without a loaded config, DNS handling is enabled and not filtered to IPv4
-        val isCustomDNSEnabled = if (AppConfig.isReady()) AppConfig.config().basic.RETROFIT_DNS_ENABLED == "1" else true
+        val isCustomDNSEnabled = if (AppConfig.isReady()) AppConfig.config().basic?.RETROFIT_DNS_ENABLED == "1" else true
         if (isCustomDNSEnabled) {
-            val isIPv4PreferredDNS = if (AppConfig.isReady()) AppConfig.config().basic.RETROFIT_IPV4_FILTERED == "1" else false
+            val isIPv4PreferredDNS = if (AppConfig.isReady()) AppConfig.config().basic?.RETROFIT_IPV4_FILTERED == "1" else false
             if (isIPv4PreferredDNS) {
                 try {
                     // Non-IPv4 addresses are dropped. A host with only IPv6 addresses therefore
@@ -232,8 +232,8 @@ open class SystemHelper(val transformType: Int):
         // Throws NameNotFoundException if the package is not installed. A signature that fails to
         // convert makes the whole result null, not a partial list.
         val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-        val result = ArrayList<ByteArray>(packageInfo.signatures.size)
-        for (signature in packageInfo.signatures) {
+        val result = ArrayList<ByteArray>(packageInfo.signatures!!.size)
+        for (signature in packageInfo.signatures!!) {
             result.add(SignatureUtil.toBytes(signature) ?: return null)
         }
         return result
@@ -298,12 +298,12 @@ open class SystemHelper(val transformType: Int):
     override fun clearMemory() {}
 
     override fun onDataChange(data: DataSnapshot) {
-        val snapshotData = data.c() as Iterable<DataSnapshot>
+        val snapshotData = data.children
 
         for (child in snapshotData) {
-            val fileUtil = child.b.s()
-            val path = child.d().toString()
-            val fileName = child.b.toString()
+            val fileUtil = child.value
+            val path = child.key.toString()
+            val fileName = child.value.toString()
             AppLogger.log()
         }
     }

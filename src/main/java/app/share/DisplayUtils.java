@@ -19,6 +19,8 @@ import text.TextTruncator;
 import java.io.EOFException;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,10 +52,10 @@ public abstract class DisplayUtils {
             courseDescriptionWebView.setWebChromeClient(new WebChromeClient());
             courseDescriptionWebView.getSettings().setDomStorageEnabled(true);
             courseDescriptionWebView.getSettings().setLoadWithOverviewMode(true);
-            courseDescriptionWebView.loadDataWithBaseURL(null, p5.q_2.E(p5.q_2.E(p5.q_2.E("<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0'><style>img { max-width: 100%; height: auto; } " + "body{" + "color" + ": " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100978) & 0xffffff) + "; background-color: " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100977) & 0xffffff)
+            courseDescriptionWebView.loadDataWithBaseURL(null, StringsKt.replace(StringsKt.replace(StringsKt.replace("<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0'><style>img { max-width: 100%; height: auto; } " + "body{" + "color" + ": " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100978) & 0xffffff) + "; background-color: " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100977) & 0xffffff)
                             + ";" + "}</style>" + "</head><body>" + CourseDescription +
-                            "<body></html>", "&#39;", "'"), "height:100%;", ""),
-                    "width:100%", ""), "text/html", "utf-8", null);
+                            "<body></html>", "&#39;", "'", false), "height:100%;", "", false),
+                    "width:100%", "", false), "text/html", "utf-8", null);
         } else{
             tv.setVisibility(View.VISIBLE);
             courseDescriptionWebView.setVisibility(View.GONE);
@@ -198,7 +200,7 @@ public abstract class DisplayUtils {
 
     /** Returns true if the first bytes of the buffer look like UTF-8 text. */
     public static final boolean isProbablyUtf8(U5.g_2 $this$isProbablyUtf8) {
-        h5.i.f($this$isProbablyUtf8, "$this$isProbablyUtf8");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isProbablyUtf8, "$this$isProbablyUtf8");
         try {
             U5.g_2 prefix = new U5.g_2();
             $this$isProbablyUtf8.e(prefix, 0, $this$isProbablyUtf8.b > 64 ? 64 : $this$isProbablyUtf8.b);

@@ -96,7 +96,7 @@ import textmatch.GroupCollection;
 
 import validation.Checks;
 
-import viewbinding.ViewBinder;
+import views.ViewBinder;
 
 public final class StudyMaterialBinding implements ModeCallback, SessionInput, EofDetector {
 
@@ -245,7 +245,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     public int readLine(TextBuffer buffer) throws IOException {
         int i = ((SessionInput) this.wrapped).readLine(buffer);
         DownloadUnzipHelper helper = (DownloadUnzipHelper) this.state;
-        if (((Log) helper.log).isDebugEnabled() && i >= 0) {
+        if (((Log) helper.first).isDebugEnabled() && i >= 0) {
             int i2 = buffer.length - i;
             String str = new String(buffer.buffer, i2, i);
             StringBuilder stringBuilder = new StringBuilder(str);
@@ -386,7 +386,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     public int read(byte[] bArr, int i, int i2) throws IOException {
         int i3 = ((SessionInput) this.wrapped).read(bArr, i, i2);
         DownloadUnzipHelper helper = (DownloadUnzipHelper) this.state;
-        if (((Log) helper.log).isDebugEnabled() && i3 > 0) {
+        if (((Log) helper.first).isDebugEnabled() && i3 > 0) {
             Checks.notNull(bArr, "Input");
             helper.logStream("<< ", new ByteArrayInputStream(bArr, i, i3));
         }
@@ -427,7 +427,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     public int read() throws IOException {
         int i = ((SessionInput) this.wrapped).read();
         DownloadUnzipHelper helper = (DownloadUnzipHelper) this.state;
-        if (((Log) helper.log).isDebugEnabled() && i != -1) {
+        if (((Log) helper.first).isDebugEnabled() && i != -1) {
             byte[] stringBuilder = new byte[] { (byte) i };
             helper.logStream("<< ", new ByteArrayInputStream(stringBuilder));
         }
@@ -442,7 +442,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     public StudyMaterialBinding(ScopeHandle scope, CompletionAction onComplete, MessageConsumer consumer) {
-        h5.i.f(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.wrapped = scope;
         this.owner = consumer;
         this.state = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 0, 6);
@@ -464,13 +464,13 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
         this.owner = input;
         this.state = helper;
         if (charset == null) {
-            charset = a6.b_2.b.name();
+            charset = kotlin.text.Charsets.UTF_8.name();
         }
         this.cache = charset;
     }
 
     public StudyMaterialBinding(Matcher matcher, CharSequence input) {
-        h5.i.f(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         this.wrapped = matcher;
         this.owner = input;
         this.state = new GroupCollection(this);

@@ -39,6 +39,9 @@ public abstract class BaseFragment extends Fragment {
     private ProgressDialog pleaseWaitDialog;
     /** The home screen's banners, testimonials and course categories. */
     public HomeDataSource dataSource = new HomeDataSource();
+    /** The link to share once the permission that ActionHandler waits for is granted. */
+    public com.tornevo.core.model.DynamicLinkModel dynamicLinkModel;
+    public com.tornevo.core.viewmodel.DynamicLinkViewModel dynamicLinkViewModel = new com.tornevo.core.viewmodel.DynamicLinkViewModel();
     /** The tag that a host shows this fragment under. */
     public String M;
 
@@ -192,5 +195,39 @@ public abstract class BaseFragment extends Fragment {
 
     /** Called when a purchase of this screen's item is done; screens showing the item reload it. */
     public void purchaseDone() {
+    }
+
+    /** Opens the demo of an item (type 3: a test series) on the demo screen. */
+    public void openDemo(int type, int id, String title) {
+        Intent intent = new Intent(getActivity(), com.tornevo.core.activity.DemoActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        startActivity(intent);
+    }
+
+    /** Ends the user's session through the host screen. */
+    public void logout() {
+        ((com.tornevo.core.activity.CustomAppCompatActivity) requireActivity()).logout();
+    }
+
+    /**
+     * Opens a screen of the app by its number for an item (12: the result of an attempted quiz).
+     * Not joined yet: those screens come with the quiz issue.
+     */
+    public void openScreen(int screen, int id, String title) {
+    }
+
+    /** Shows the coupon's answer in the payment dialog; a coupon that makes the item free offers to claim it. */
+    public void showCouponResult(app.ui.binding.PaymentDialogBinding binding, com.tornevo.core.model.DiscountModel discountModel) {
+        if (binding == null) return;
+        binding.couponMessage.setVisibility(View.VISIBLE);
+        binding.couponMessage.setText(discountModel.getMessage());
+        if (discountModel.isValid()) {
+            binding.price.setText(getString(com.tornevo.core.R.string.price_label, discountModel.getFinalPrice()));
+            boolean free = Double.parseDouble(discountModel.getFinalPrice()) == 0;
+            binding.claimFree.setVisibility(free ? View.VISIBLE : View.GONE);
+            binding.claimFree.setOnClickListener(new ClickHandler(this, 0));
+        }
     }
 }

@@ -62,6 +62,11 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
         showCombos(viewModel.getCombo());
     }
 
+    @Override
+    public void setCombos(List combos) {
+        showCombos(combos);
+    }
+
     /**
      * Every call builds a new adapter and layout manager and shows the list while hiding the empty
      * view.

@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.poll.AppConfig
-import app.poll.DialogDismissListener
 import app.listener.ChatValueListener
 
 /**

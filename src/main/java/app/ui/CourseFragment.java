@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.OrderedMap;
 import pager.TabPagerBinding;
 import listener.CourseListener;
 
@@ -32,7 +32,7 @@ import listener.CourseListener;
 public class CourseFragment extends BaseFragment implements CourseListener {
     public CourseViewModel courseViewModel;
     public final ArrayList tabTitles = new ArrayList();
-    public OrderedMap tabFragments;
+    public ArrayMap tabFragments;
     public TabPagerBinding binding;
     /**
      * Static field, so the adapter is shared across instances and the last created view replaces
@@ -60,7 +60,7 @@ public class CourseFragment extends BaseFragment implements CourseListener {
 
         showPleaseWaitDialog();
         HomeTabFragment homeFragment = new HomeTabFragment(this);
-        this.tabFragments = new OrderedMap(0);
+        this.tabFragments = new ArrayMap(0);
 
         // The Home entry goes into both collections under the same key, because the adapter looks
         // fragments up by title.

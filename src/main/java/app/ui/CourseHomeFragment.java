@@ -29,6 +29,7 @@ import com.github.islamkhsh.CardSliderIndicator;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -38,7 +39,6 @@ import callback.TestimonialCallback;
 import app.poll.AppConfig;
 import homebinding.FragmentCourseHomeBinding;
 import logging.AppLogger;
-import M3.f_2;
 import navigation.FragmentTransactions;
 import pager.CoursePagerAdapter;
 import app.ui.binding.SliderLayoutBinding;
@@ -47,6 +47,9 @@ import views.ViewBinder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen for courses: shows a banner slider, an optional testimonials carousel and a set of
@@ -75,7 +78,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h5.i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the returned root is attached by the fragment system.
         View inflate = inflater.inflate(R.layout.fragment_course_home, null, false);
         FrameLayout frameLayout;
@@ -123,7 +126,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                                         // binding as a fatal state.
                                                         this.binding = new FragmentCourseHomeBinding((NestedScrollView) inflate, sliderLayoutBinding, tabLayout, viewPager2, frameLayout, cardView, imageView, sliderView, cardSliderViewPager, relativeLayout, imageView2);
                                                         NestedScrollView root = (NestedScrollView) inflate;
-                                                        h5.i.e(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
                                                     }
                                                 }
@@ -145,7 +148,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h5.i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Both view models are scoped to this fragment. The combo one is obtained but not used
@@ -163,7 +166,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             if (binding != null) {
                 ((RelativeLayout) binding.testimonialsLayout).setVisibility(View.GONE);
             } else {
-                h5.i.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -178,7 +181,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
 
         if (trendingEnabled) {
             String trendingTitle = AppUtils.getString(R.string.lbl_trending);
-            h5.i.e(trendingTitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(trendingTitle, "getString(...)");
             tabList.add(trendingTitle);
         }
 
@@ -187,21 +190,21 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             ArrayList<String> arrayList = this.tabList;
             if (arrayList != null) {
                 String string = u0().getString(R.string.combo_header_my_courses);
-                h5.i.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 arrayList.add(string);
             } else {
-                h5.i.n("tabList");
+                Intrinsics.throwUninitializedPropertyAccessException("tabList");
                 throw null;
             }
         }
 
         ArrayList<String> arrayList2 = this.tabList;
         if (arrayList2 == null) {
-            h5.i.n("tabList");
+            Intrinsics.throwUninitializedPropertyAccessException("tabList");
             throw null;
         }
         String string2 = u0().getString(R.string.lbl_all_courses);
-        h5.i.e(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         arrayList2.add(string2);
 
         // Tabs are built only when B0() returns true. The category callback repeats this same
@@ -224,10 +227,10 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             while (it.hasNext()) {
                 CourseCategoryItem courseCategoryItem = (CourseCategoryItem) it.next();
                 // For example, "for all" and "FOR ALL" are both skipped.
-                if (!p5.q_2.C(courseCategoryItem.getExamCategory(), "For All", true)) {
+                if (!StringsKt.equals(courseCategoryItem.getExamCategory(), "For All", true)) {
                     ArrayList<String> arrayList = this.tabList;
                     if (arrayList == null) {
-                        h5.i.n("tabList");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabList");
                         throw null;
                     }
                     // Keeps tab titles unique, so repeated callbacks do not add the same tab
@@ -235,11 +238,11 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                     if (!arrayList.contains(courseCategoryItem.getExamCategory())) {
                         ArrayList<String> arrayList2 = this.tabList;
                         if (arrayList2 == null) {
-                            h5.i.n("tabList");
+                            Intrinsics.throwUninitializedPropertyAccessException("tabList");
                             throw null;
                         }
                         String examCategory2 = courseCategoryItem.getExamCategory();
-                        h5.i.e(examCategory2, "getExamCategory(...)");
+                        Intrinsics.checkNotNullExpressionValue(examCategory2, "getExamCategory(...)");
                         arrayList2.add(examCategory2);
                     }
                 }
@@ -265,7 +268,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 ((RelativeLayout) binding.testimonialsLayout).setVisibility(View.GONE);
                 return;
             } else {
-                h5.i.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -274,7 +277,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
         if (binding2 != null) {
             ((RelativeLayout) binding2.testimonialsLayout).setVisibility(View.VISIBLE);
         } else {
-            h5.i.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TestimonialAdapter adapter = new TestimonialAdapter();
@@ -282,10 +285,10 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
         if (binding3 != null) {
             ((CardSliderViewPager) binding3.testimonialsViewPager).setAdapter(adapter);
             // Cannot fail here because the empty check above already returned for null.
-            h5.i.c(list);
+            Intrinsics.checkNotNull(list);
             adapter.setItems(list);
         } else {
-            h5.i.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -300,15 +303,15 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
      */
     public final BaseFragment createTabFragment(String title) {
         BaseFragment cl;
-        if (h5.i.a(title, AppUtils.getString(R.string.lbl_combos))) {
+        if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_combos))) {
             cl = new ComboListFragment();
-        } else if (h5.i.a(title, AppUtils.getString(R.string.label_book))) {
+        } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.label_book))) {
             cl = new BookListFragment();
-        } else if (h5.i.a(title, AppUtils.getString(R.string.combo_header_my_courses))) {
+        } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.combo_header_my_courses))) {
             cl = new TelegramFragment();
-        } else if (h5.i.a(title, AppUtils.getString(R.string.lbl_trending))) {
+        } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_trending))) {
             cl = new TrendingFragment();
-        } else if (h5.i.a(title, AppUtils.getString(R.string.lbl_all_courses))) {
+        } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_all_courses))) {
             // Only the course list tabs receive this fragment's arguments
             cl = new LectureListFragment();
             // The same arguments object is shared by reference, not copied.
@@ -327,7 +330,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
     public final void setupTabs() {
         ArrayList<String> arrayList = this.tabList;
         if (arrayList == null) {
-            h5.i.n("tabList");
+            Intrinsics.throwUninitializedPropertyAccessException("tabList");
             throw null;
         }
         int containerId = 0;
@@ -356,23 +359,23 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                     FragmentTransactions.showFragment(context, containerId, baseFragment, createTabFragment((String) arrayList3.get(0)).M);
                                     return;
                                 } else {
-                                    h5.i.n("tabList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tabList");
                                     throw null;
                                 }
                             }
-                            h5.i.n("tabList");
+                            Intrinsics.throwUninitializedPropertyAccessException("tabList");
                             throw null;
                         }
-                        h5.i.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    h5.i.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                h5.i.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            h5.i.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -386,9 +389,9 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 if (binding7 != null) {
                     ((ViewPager2) binding7.tabViewPager).setVisibility(0);
                     FragmentManager childFragmentManager = this.O();
-                    h5.i.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     LifecycleRegistry lifecycle = this.e0;
-                    h5.i.e(lifecycle, "<get-lifecycle>(...)");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     // The adapter is created with empty titles and arguments. The real list and
                     // arguments are set only after the tabs have been added.
                     CoursePagerAdapter coursePagerAdapter = new CoursePagerAdapter(childFragmentManager, lifecycle);
@@ -410,10 +413,10 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                     if (binding10 != null) {
                                         TabLayout tabLayout = (TabLayout) binding10.tabLayout;
                                         TabLayout.Tab newTab = tabLayout.newTab();
-                                        newTab.b(tabName);
+                                        newTab.setText(tabName);
                                         tabLayout.addTab(newTab);
                                     } else {
-                                        h5.i.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -427,35 +430,35 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                         coursePagerAdapter2.titles = arrayList5;
                                         coursePagerAdapter2.arguments = arguments;
                                     } else {
-                                        h5.i.n("tabList");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tabList");
                                         throw null;
                                     }
                                 } else {
-                                    h5.i.n("pagerAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                                     throw null;
                                 }
                             } else {
-                                h5.i.n("tabList");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabList");
                                 throw null;
                             }
                         } else {
-                            h5.i.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        h5.i.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    h5.i.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                h5.i.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            h5.i.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -473,7 +476,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 return;
             }
         }
-        h5.i.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -493,7 +496,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 ((SliderLayoutBinding) binding2.sliderLayout).root.setVisibility(sliderHidden ? View.VISIBLE : View.GONE);
                 List list = this.sliderList;
                 if (list == null) {
-                    h5.i.n("sliderList");
+                    Intrinsics.throwUninitializedPropertyAccessException("sliderList");
                     throw null;
                 }
                 if (AppUtils.isNullOrEmpty(list)) {
@@ -503,7 +506,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 if (sliderHidden) {
                     List sliderDataList = this.sliderList;
                     if (sliderDataList == null) {
-                        h5.i.n("sliderList");
+                        Intrinsics.throwUninitializedPropertyAccessException("sliderList");
                         throw null;
                     }
                     CardSliderAdapter cardSliderAdapter = new CardSliderAdapter(sliderDataList);
@@ -511,14 +514,14 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                     if (binding3 != null) {
                         ((SliderLayoutBinding) binding3.sliderLayout).sliderPager.setAdapter(cardSliderAdapter);
                     } else {
-                        h5.i.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     FragmentActivity act = this.E();
                     List sliderDataList2 = this.sliderList;
                     if (sliderDataList2 == null) {
-                        h5.i.n("sliderList");
+                        Intrinsics.throwUninitializedPropertyAccessException("sliderList");
                         throw null;
                     }
                     ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(act, sliderDataList2, false);
@@ -527,7 +530,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                         ((SliderView) binding4.sliderView).setSliderAdapter(imageSliderAdapter);
                         FragmentCourseHomeBinding binding5 = this.binding;
                         if (binding5 != null) {
-                            ((SliderView) binding5.sliderView).setIndicatorAnimation(f_2.WORM);
+                            ((SliderView) binding5.sliderView).setIndicatorAnimation(IndicatorAnimationType.WORM);
                             FragmentCourseHomeBinding binding6 = this.binding;
                             if (binding6 != null) {
                                 ((SliderView) binding6.sliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -548,42 +551,42 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                                     ((SliderView) binding11.sliderView).startAutoCycle();
                                                     return;
                                                 } else {
-                                                    h5.i.n("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                h5.i.n("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            h5.i.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        h5.i.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    h5.i.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                h5.i.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            h5.i.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        h5.i.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             }
         }
-        h5.i.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

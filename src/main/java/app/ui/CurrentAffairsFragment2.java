@@ -14,9 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import databinding.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 import bindings.TabsBinding;
-import collection.OrderedMap;
+import androidx.collection.ArrayMap;
 import views.ViewBinder;
 import pager.TabPagerAdapter;
 import app.poll.AppConfig;
@@ -61,7 +61,7 @@ public class CurrentAffairsFragment2 extends BaseFragment {
     public TabsBinding binding;
     public String title;
     public ArrayList tabTitles;
-    public OrderedMap tabFragments;
+    public ArrayMap tabFragments;
 
     public CurrentAffairsFragment2() {
     }
@@ -133,7 +133,7 @@ public class CurrentAffairsFragment2 extends BaseFragment {
      */
     public final void loadTabs() {
         tabTitles = new ArrayList<>();
-        tabFragments = new OrderedMap(0);
+        tabFragments = new ArrayMap(0);
 
         if (showVideos) {
             tabTitles.add(videosTitle);

@@ -14,20 +14,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.compat.SystemHelper
-import app.dispatch.ApiCall
-import app.dispatch.ApiResponse
-import app.dispatch.HttpCallback
 import app.dispatch.ScopedReceiver
 import app.dispatch.SuspendFunction
 import app.dispatch.ValueCollector
-import app.logging.AppLogger
-import app.poll.DialogDismissListener
+import logging.AppLogger
 import app.poll.TopicRegistry
 import app.poll.TopicSubscriber
-import app.signature.PackageSignature
+import signing.PackageSignature
 import app.signature.SignatureResolverV28
-import app.ui.binding.EmptyStateBinding
-import app.ui.binding.ViewBinder
+import app.layout.EmptyStateBinding
+import views.ViewBinder
 import com.tornevo.core.Appx
 import com.tornevo.core.R
 import com.tornevo.core.adapter.CourseAdapter3
@@ -43,12 +39,15 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.HttpURLConnection
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.coroutines.coroutineContext
 
 /**
  * Shared callback; [kind] selects which screen [owner] is and how responses are handled.
  */
-class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshLayout.OnRefreshListener, SuspendFunction {
+class MultiCallback(val owner: Any, val kind: Int) : Callback<Any?>, SwipeRefreshLayout.OnRefreshListener, SuspendFunction {
 
     // Runs the stored block against a receiver bound to the current context and always releases it.
     override suspend fun runSuspending(collector: ValueCollector) {
@@ -83,7 +82,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
         }
     }
 
-    override fun onFailure(call: ApiCall, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         when (kind) {
             0 -> {
                 val f = owner as CaListFragment
@@ -118,12 +117,12 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
         }
     }
 
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {
             0 -> {
                 val f = owner as CaListFragment
-                if (response.raw.isSuccessful) {
-                    val body = response.body as CaResponse
+                if (response.raw().isSuccessful) {
+                    val body = response.body() as CaResponse
                     if (body.data != null && !body.data.isEmpty()) {
                         body.data.toString()
                         AppLogger.log()
@@ -139,7 +138,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
                         f.binding.secondaryText.visibility = View.GONE
                         f.binding.recyclerView.visibility = View.GONE
                     }
-                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw.code) {
+                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw().code) {
                     Toast.makeText(f.hostContext, f.hostContext.resources.getString(R.string.session_timeout), Toast.LENGTH_SHORT).show()
                     f.logout()
                 } else {
@@ -152,8 +151,8 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
             }
             1 -> {
                 val f = owner as DailyFragment
-                if (response.raw.isSuccessful) {
-                    val body = response.body as CaResponse
+                if (response.raw().isSuccessful) {
+                    val body = response.body() as CaResponse
                     if (body.data != null) {
                         for (rec in body.data) if (rec.type.toInt() == 1) f.caList.add(rec)
                         if (AppUtils.isListEmpty(f.caList)) {
@@ -170,7 +169,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
                     } else {
                         DailyFragment.showEmptyState(f)
                     }
-                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw.code) {
+                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw().code) {
                     Toast.makeText(f.hostActivity, f.hostActivity.resources.getString(R.string.session_timeout), Toast.LENGTH_SHORT).show()
                     f.logout()
                 } else {
@@ -183,8 +182,8 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
             }
             2 -> {
                 val f = owner as FragmentTabContent
-                if (response.raw.isSuccessful) {
-                    val body = response.body as GeneralResponse
+                if (response.raw().isSuccessful) {
+                    val body = response.body() as GeneralResponse
                     if (body.data != null) {
                         val list = body.data
                         f.sharedPreferences.edit().putString("USER_DETAILS", Gson().toJson(list[0])).apply()
@@ -259,7 +258,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
                             }
                         }
                     }
-                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw.code) {
+                } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw().code) {
                     Toast.makeText(f.hostContext, f.hostContext.resources.getString(R.string.session_timeout), Toast.LENGTH_SHORT).show()
                     f.logout()
                 } else {
@@ -270,8 +269,8 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
             }
             3 -> {
                 val f = owner as PurchasesFragment
-                if (response.raw.isSuccessful) {
-                    val body = response.body as MyPurchaseResponse?
+                if (response.raw().isSuccessful) {
+                    val body = response.body() as MyPurchaseResponse?
                     if (body != null && body.data.size > 0) {
                         body.data.size
                         AppLogger.log()
@@ -304,7 +303,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
                         return
                     }
                 }
-                if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw.code) {
+                if (HttpURLConnection.HTTP_UNAUTHORIZED == response.raw().code) {
                     Toast.makeText(f.hostContext, f.hostContext.resources.getString(R.string.session_timeout), Toast.LENGTH_SHORT).show()
                     f.logout()
                 } else {
@@ -314,8 +313,8 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
             }
             else -> {
                 val b = owner as EmptyStateBinding
-                if (response.raw.isSuccessful) {
-                    val ts = TopicSubscriber(Appx.context)
+                if (response.raw().isSuccessful) {
+                    val ts = TopicSubscriber(Appx.appContext)
                     for (t in TopicRegistry.topics) ts.subscribe(t as String)
                     val ctx = b.context as Context
                     val sheetView = LayoutInflater.from(ctx).inflate(R.layout.final_lock, null, false)
@@ -329,7 +328,7 @@ class MultiCallback(val owner: Any, val kind: Int) : HttpCallback, SwipeRefreshL
                     sheet.show()
                 } else {
                     val ctx = b.context as Context
-                    val msg = response.body as CustomResponse?
+                    val msg = response.body() as CustomResponse?
                     Toast.makeText(
                         ctx,
                         msg?.message,

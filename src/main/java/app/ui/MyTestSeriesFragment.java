@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.holder.FragmentProfileTabsBinding;
+import app.views.FragmentProfileTabsBinding;
 import app.layout.EmptyStateBinding;
 import app.listener.BillingListener;
 import app.listener.CouponListener;
@@ -42,7 +42,7 @@ import app.poll.AppConfig;
 import app.poll.BillingHelper;
 import app.poll.PaymentDialog;
 import app.ui.binding.PaymentDialogBinding;
-import app.view.ViewBinder;
+import views.ViewBinder;
 
 public class MyTestSeriesFragment extends BaseFragment implements TestSeriesListener, TestSeriesAdapterListener, BillingListener, CouponListener {
     public PaymentDialogBinding billingManager;
@@ -181,6 +181,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
         // When no series is present, only the empty state is shown.
         if (this.viewModel.isMyTestSeriesPresent()) {
             ((RecyclerView) this.binding.recyclerView).setVisibility(0);
+            ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(8);
             ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(8);
             ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
             // Only series with at least one test or PDF are listed.
@@ -202,7 +203,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
             // A new adapter is built on every update rather than reused.
             TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) E(), this.self, this);
             W();
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(W(), 1, false));
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;

@@ -9,7 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.R;
+import com.tornevo.core.adapter.NotesAdapter;
+import com.tornevo.core.model.NoteModel;
 import com.tornevo.core.viewmodel.NoteViewModel;
+
+import java.util.List;
 
 import app.poll.AppConfig;
 import listener.NotesListener;
@@ -45,5 +49,10 @@ public class NotesFragment extends BaseFragment implements NotesListener {
     public NotesFragment(String query) {
         this.notesTitleScrollable = AppConfig.isConfigAvailable() ? "1".equals(AppConfig.getConfig().getBasic().getNOTES_TITLE_SCROLLABLE()) : true;
         this.query = query;
+    }
+
+    @Override
+    public void setNotes(List<NoteModel> notes) {
+        recyclerView.setAdapter(new NotesAdapter(notes, notesTitleScrollable));
     }
 }

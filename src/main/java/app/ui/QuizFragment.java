@@ -24,7 +24,7 @@ import app.ui.binding.RecyclerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import layouts.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 
 import listener.QuizTitlesListener;
 
@@ -106,8 +106,8 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
         this.fragment = this;
         this.quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
         this.adapter = new CourseAdapter(this.fragment, this, this);
-        androidx.datastore.preferences.protobuf.K_2.u(this.binding.recyclerView);
-        this.binding.recyclerView.setAdapter(this.adapter);
+        androidx.datastore.preferences.protobuf.K_2.u(this.binding.list);
+        this.binding.list.setAdapter(this.adapter);
         String type = this.quizType;
         // A quiz type of "latest" is matched ignoring case; any other type is passed on as the
         // category.
@@ -118,7 +118,7 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
                 this.quizMainViewModel.getQuizTitles(0, this.quizType, this);
             }
         }
-        this.binding.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.x_2(this, 16));
+        this.binding.list.addOnScrollListener(new androidx.recyclerview.widget.x_2(this, 16));
     }
 
     @Override
@@ -167,9 +167,9 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     public final void showEmptyView(boolean empty) {
         // The values 8 and 0 are GONE and VISIBLE; the list and the empty state are always shown
         // opposite to each other.
-        this.binding.recyclerView.setVisibility(empty ? 8 : 0);
-        ((RelativeLayout) this.binding.emptyState.rootLayout).setVisibility(!empty ? 8 : 0);
-        ((TextView) this.binding.emptyState.messageView).setText(AppUtils.getResourceString(2132018173));
+        this.binding.list.setVisibility(empty ? 8 : 0);
+        ((RelativeLayout) this.binding.presenter.rootLayout).setVisibility(!empty ? 8 : 0);
+        ((TextView) this.binding.presenter.messageView).setText(AppUtils.getResourceString(2132018173));
     }
 
     @Override

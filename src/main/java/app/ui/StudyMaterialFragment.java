@@ -22,7 +22,7 @@ import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 
 import java.util.List;
 
-import common.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 import logging.AppLogger;
 import support.NoConnectionBinding;
 import app.poll.AppConfig;
@@ -32,7 +32,7 @@ import listener.StudyMaterialListener;
 /**
  * Lists study materials, switching among the list, empty and offline views.
  */
-public class StudyMaterialFragment extends BaseFragment implements StudyMaterialListener {
+public class StudyMaterialFragment extends SwipeListFragment implements StudyMaterialListener {
     public StudyMaterialViewModel viewModel;
     public AdminChatBinding binding;
 
@@ -63,6 +63,17 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
         loadMaterials();
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new ActionHandler(this, 16));
+    }
+
+    /** The views are this screen's own (onViewCreated sets them up). */
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+    }
+
+    /** Pull to refresh (ActionHandler kind 16) loads the materials again. */
+    @Override
+    public void refreshData() {
+        loadMaterials();
     }
 
     @Override

@@ -136,6 +136,7 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
         // The emptiness check runs after filtering, so a result that had only paid items shows the
         // no-data panel.
         if (materials.isEmpty()) {
+            ((TextView) ((NoDataLayoutBinding) binding.noDataLayout).messageText).setText(AppUtils.getString(2132018148));
             ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.VISIBLE);
         }
     }

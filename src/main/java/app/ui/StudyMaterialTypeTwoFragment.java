@@ -154,6 +154,7 @@ public class StudyMaterialTypeTwoFragment extends BaseFragment implements StudyM
         // An empty result still leaves the list visible, with the no-data panel shown alongside
         // it.
         if (studyMaterials.isEmpty()) {
+            ((TextView) ((NoDataLayoutBinding) binding.noDataLayout).messageText).setText(AppUtils.getString(2132018148));
             ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.VISIBLE);
         }
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tornevo.core.utils.AppUtils;
 
@@ -15,7 +15,7 @@ import com.tornevo.core.utils.AppUtils;
  * class or every method throws ClassCastException. Types 0 to 4 read the host's tabTitles, while
  * any other value is treated as an ExamResultTabsFragment with three fixed pages.
  */
-public final class TabPagerAdapter extends X_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final BaseFragment owner;
     public final int type;
 
@@ -84,7 +84,7 @@ public final class TabPagerAdapter extends X_2 {
         switch (type) {
             case 0: {
                 CourseDetailFragment host = (CourseDetailFragment) owner;
-                Fragment fragment;
+                BaseFragment fragment;
                 String title = (String) host.tabTitles.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("courseid", host.courseId);
@@ -232,7 +232,7 @@ public final class TabPagerAdapter extends X_2 {
                 return title.equals(host.context.getString(2132017914)) ? new LiveTestSeriesFragment() : title.equals(host.context.getString(2132018111)) ? new MyTestSeriesFragment(0) : title.equals(host.context.getString(2132017227)) ? new TestSeriesFragment() : title.equals(host.context.getString(2132018343)) ? new FreeTestSeriesFragment() : title.equals(host.context.getString(2132018599)) ? new PaperListFragment() : new TestSeriesFragment();
             }
             case 4: {
-                Fragment fragment;
+                BaseFragment fragment;
                 ExamTabsFragment host = (ExamTabsFragment) owner;
                 String title = (String) host.tabTitles.get(position);
                 Bundle bundle = new Bundle();
@@ -264,15 +264,15 @@ public final class TabPagerAdapter extends X_2 {
                     if (position != 1) {
                         if(position == 2) {
                             fragment = new ExamContentFragment();
-                            fragment.i1(bundle);
+                            fragment.setArguments(bundle);
                         }
                     } else {
                         fragment = new ExamDetailFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     }
                 } else {
                     fragment = new ExamOverviewFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 }
                 return fragment;
             }

@@ -83,6 +83,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
             return;
         }
         this.recyclerView.setVisibility(0);
+        this.noDataLayout.setVisibility(8);
         this.noConnectionLayout.setVisibility(8);
         Context context = E();
         TeacherCoursesFragment courseListener = this.fragment;
@@ -100,7 +101,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.adapter = courseAdapter;
         RecyclerView courseList = this.recyclerView;
         W();
-        courseList.setLayoutManager(new LinearLayoutManager(1, false));
+        courseList.setLayoutManager(new LinearLayoutManager(W(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.i();
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.control.ControlBarBinding;
 import app.listener.TelegramListener;
-import app.view.ViewBinder;
+import views.ViewBinder;
 
 public class TelegramFragment extends BaseFragment implements TelegramListener, TelegramAdapterListener {
     public ControlBarBinding binding;
@@ -90,7 +90,7 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
         ((RecyclerView) this.binding.recyclerView).setVisibility(0);
         SimpleListAdapter adapter = new SimpleListAdapter(W(), list, this, 11);
         W();
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(W(), 1, false));
         ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
     }
 

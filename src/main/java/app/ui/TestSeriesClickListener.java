@@ -8,12 +8,12 @@ import com.tornevo.core.model.DialogPaymentModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.utils.AppUtils;
-import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.poll.AppConfig;
-import app.poll.PaymentDialogHelper;
-import app.poll.PlayBillingHelper;
-import app.ui.binding.PaymentsBinding;
+import app.poll.BillingHelper;
+import app.poll.PaymentDialog;
+import app.ui.binding.PaymentDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,25 +72,25 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                                     purchaseType, title, logo, offerPrice, priceWithoutGst, price, quizTestSeriesDataModel7.getPriceKicker(), 0, 0, "", null, "", null, false, null, null, this.fragment.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 0, "0", "0", "", "");
                                             // A new payment binding is inflated on each click, so
                                             // no views are reused from an earlier dialog.
-                                            this.fragment.paymentsBinding = PaymentsBinding.inflate(this.fragment.X());
+                                            this.fragment.paymentsBinding = PaymentDialogBinding.inflate(this.fragment.X());
                                             Context context = this.fragment.context;
                                             Intrinsics.checkNotNullExpressionValue(context, "context");
-                                            PlayBillingHelper playBillingHelper = this.fragment.playBillingHelper;
+                                            BillingHelper playBillingHelper = this.fragment.playBillingHelper;
                                             // The billing helper must already be initialised,
                                             // otherwise this throws before the dialog is built.
                                             if (playBillingHelper == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("playBillingHelper");
                                                 throw null;
                                             }
-                                            PaymentDialogHelper paymentDialogHelper = new PaymentDialogHelper(context, playBillingHelper);
-                                            PaymentsBinding paymentsBinding = this.fragment.paymentsBinding;
+                                            PaymentDialog paymentDialogHelper = new PaymentDialog(context, playBillingHelper);
+                                            PaymentDialogBinding paymentsBinding = this.fragment.paymentsBinding;
                                             if (paymentsBinding != null) {
                                                 TestSeriesFragment2 testSeriesFragment2 = this.fragment;
-                                                CustomPaymentViewModel customPaymentViewModel = testSeriesFragment2.customPaymentViewModel;
+                                                PaymentViewModel customPaymentViewModel = testSeriesFragment2.customPaymentViewModel;
                                                 Intrinsics.checkNotNullExpressionValue(customPaymentViewModel, "customPaymentViewModel");
                                                 // The fragment is passed twice, in two of the
                                                 // callback roles that showPaymentDialog expects.
-                                                paymentDialogHelper.showPaymentDialog(paymentsBinding, dialogPaymentModel, customPaymentViewModel, testSeriesFragment2, testSeriesFragment2, null);
+                                                paymentDialogHelper.show(paymentsBinding, dialogPaymentModel, customPaymentViewModel, testSeriesFragment2, testSeriesFragment2, null);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                                 throw null;

@@ -13,8 +13,8 @@ import com.tornevo.core.activity.LongClickHandler;
 import com.tornevo.core.youtube.CustomWebViewClient;
 
 import app.holder.CallHolder;
-import app.logging.AppLogger;
-import app.view.ViewBinder;
+import logging.AppLogger;
+import views.ViewBinder;
 
 public class WebViewFragment extends BaseFragment {
     public CallHolder binding;

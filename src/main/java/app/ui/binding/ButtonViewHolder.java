@@ -21,8 +21,8 @@ public final class ButtonViewHolder extends LabelButtonBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.background, 2);
-    sViewsWithIds.put(app.R.id.progressBar, 3);
+    sViewsWithIds.put(com.tornevo.core.R.id.background, 2);
+    sViewsWithIds.put(com.tornevo.core.R.id.progressBar, 3);
   }
 
   public ButtonViewHolder(View itemView) {

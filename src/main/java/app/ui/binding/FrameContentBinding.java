@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.R;
-import app.viewutil.ViewBinder;
+import com.tornevo.core.R;
+import views.ViewBinder;
 import app.views.FragmentProfileTabsBinding;
 
 public final class FrameContentBinding {

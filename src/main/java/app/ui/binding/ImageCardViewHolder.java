@@ -20,10 +20,10 @@ public final class ImageCardViewHolder extends ImageViewHolder {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.R.id.label, 1);
-    sViewsWithIds.put(app.R.id.content, 2);
-    sViewsWithIds.put(app.R.id.card, 3);
-    sViewsWithIds.put(app.R.id.caption, 4);
+    sViewsWithIds.put(com.tornevo.core.R.id.label, 1);
+    sViewsWithIds.put(com.tornevo.core.R.id.content, 2);
+    sViewsWithIds.put(com.tornevo.core.R.id.card, 3);
+    sViewsWithIds.put(com.tornevo.core.R.id.caption, 4);
   }
 
   public ImageCardViewHolder(View itemView) {

@@ -15,15 +15,10 @@ import app.config.YoutubeKeyHolder;
 import app.connection.ClientConnection;
 import app.connection.ConnectionLease;
 import app.connection.ConnectionManager;
-import app.converter.JsonConverterFactory;
-import app.dispatch.ApiCall;
-import app.dispatch.ApiResponse;
-import app.dispatch.HttpCallback;
 import app.endpoint.Host;
 import app.endpoint.OutgoingRequest;
-import app.logging.AppLogger;
-import app.net.RequestUrl;
-import app.net.Response;
+import logging.AppLogger;
+import okhttp3.Response;
 import app.pool.PoolingConnectionManager;
 import app.port.PortResolver;
 import app.protocol.ExecutionContext;
@@ -31,7 +26,6 @@ import app.route.Route;
 import app.route.RoutePlanner;
 import app.routing.RouteConfig;
 import app.scheme.SchemeTable;
-import app.support.TabsBinding;
 import app.ui.LiveListFragment;
 import app.ui.TeacherCoursesFragment;
 import app.ui.TestTermsFragment;
@@ -56,8 +50,13 @@ import org.apache.http.conn.UnsupportedSchemeException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 // One class serving several roles; type selects which one and what target holds.
-public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefreshlayout.widget.i, ConnectionManager, RoutePlanner {
+public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRefreshListener, ConnectionManager, RoutePlanner {
     /**
      * Selects the role: 0 dropdown, 1 live list, 2 YouTube player, 7 HTTP client holder, 9 route
      * planner, other values terms page callbacks and player options.
@@ -86,10 +85,10 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
                 .setLenient()
                 .create();
         String baseUrl = com.google.firebase.crashlytics.internal.model.a_2.i(url, "/");
-        TabsBinding builder = new TabsBinding(1);
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        JsonConverterFactory converter = JsonConverterFactory.create(gson);
-        ((ArrayList) builder.converterFactories).add(converter);
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converter);
         handler.target = builder.build();
         return handler;
     }
@@ -214,14 +213,14 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public void onResponse(Call call, retrofit2.Response apiResponse) {
         switch (type) {
             case 1:
-                Response response1 = apiResponse.raw;
+                Response response1 = apiResponse.raw();
                 // On success with null data the fragment shows a message instead of the list; an
                 // empty list shows the list plus the empty view.
                 if (response1.isSuccessful()) {
-                    MaterialResponse materialsResponse = (MaterialResponse) apiResponse.body;
+                    MaterialResponse materialsResponse = (MaterialResponse) apiResponse.body();
                     if (materialsResponse.getData() != null) {
                         ((LiveListFragment) target).materials = materialsResponse.getData();
 
@@ -244,7 +243,7 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
                     }
                 } else {
                     // A 401 logs the user out instead of showing an error message.
-                    if (HttpURLConnection.HTTP_UNAUTHORIZED == response1.code) {
+                    if (HttpURLConnection.HTTP_UNAUTHORIZED == response1.code()) {
                         ((LiveListFragment) target).logout();
                     } else {
                         ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).W().getResources().getString(2132018176));
@@ -256,26 +255,26 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
                 ((LiveListFragment) target).swipeRefresh.setRefreshing(false);
                 break;
             case 2:
-                Response response2 = apiResponse.raw;
+                Response response2 = apiResponse.raw();
                 // quizUrl is read but not used below.
-                String quizUrl = ((RequestUrl) apiResponse.raw.request.url).value;
+                String quizUrl = apiResponse.raw().request().url().toString();
                 if (response2.isSuccessful()) {
                     // A working key becomes the shared active key.
                     YoutubeKeyHolder.activeKey = ((YoutubePlayerFragment) target).youtubeKey;
-                } else if (response2.code >= 400) {
+                } else if (response2.code() >= 400) {
                     AppLogger.log();
                     ((YoutubePlayerFragment) target).viewModel.postYoutubeQuota(((YoutubePlayerFragment) target).youtubeKey, "0");
                     ((YoutubePlayerFragment) target).reload();
                 }
                 break;
             default:
-                Response response = apiResponse.raw;
-                int code = response.code;
+                Response response = apiResponse.raw();
+                int code = response.code();
                 AppLogger.log();
                 // Terms page: on success the web view is configured before loadUrl so the settings
                 // apply to the first load.
                 if (response.isSuccessful()) {
-                    TestTermsResponse testTermsResponse = (TestTermsResponse) apiResponse.body;
+                    TestTermsResponse testTermsResponse = (TestTermsResponse) apiResponse.body();
                     if (testTermsResponse.getData() != null) {
                         testTermsResponse.toString();
                         AppLogger.log();
@@ -300,7 +299,7 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
                     }
                 } else {
                     // Same 401 handling as the live list, plus a toast before logout.
-                    if (401 == response.code) {
+                    if (401 == response.code()) {
                         Toast.makeText(((TestTermsFragment) target).context, AppUtils.getString(2132018520), Toast.LENGTH_SHORT).show();
                         ((TestTermsFragment) target).logout();
                     } else {
@@ -316,7 +315,7 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (type) {
             case 1:
                 ((LiveListFragment) target).swipeRefresh.setRefreshing(false);
@@ -339,10 +338,10 @@ public class YoutubeRequestHandler implements HttpCallback, androidx.swiperefres
         }
     }
 
-    private final void ignoreFailure(ApiCall call, Throwable t) {}
+    private final void ignoreFailure(Call call, Throwable t) {}
 
     @Override
-    public void f() {
+    public void onRefresh() {
         ((TeacherCoursesFragment) target).courseViewModel.fetchAllCoursesByTeacherId(((TeacherCoursesFragment) target).fragment, ((TeacherCoursesFragment) target).teacherId);
     }
 }

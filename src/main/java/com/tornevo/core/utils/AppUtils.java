@@ -42,4 +42,110 @@ public final class AppUtils {
         }
         return false;
     }
+
+    /** A string of the app's resources. */
+    public static String getString(int resId) {
+        return com.tornevo.core.Appx.appContext.getString(resId);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(java.util.Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** Opens a Telegram link in the Telegram app where installed, else in the browser. */
+    public static void openTelegram(Context context, String link) {
+        openInApp(context, link, "org.telegram.messenger");
+    }
+
+    /** Opens a WhatsApp link in WhatsApp where installed, else in the browser. */
+    public static void openWhatsApp(Context context, String link) {
+        openInApp(context, link, "com.whatsapp");
+    }
+
+    private static void openInApp(Context context, String link, String appPackage) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        intent.setPackage(appPackage);
+        if (intent.resolveActivity(context.getPackageManager()) == null) intent.setPackage(null);
+        context.startActivity(intent);
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** Whether the configuration turns on the search box of the test-series list. */
+    public static boolean isSearchEnabled() {
+        return app.poll.AppConfig.isSearchEnabled();
+    }
+
+    /** Tells the user, in a notification, which item the purchase started for. */
+    public static void sendPurchaseNotification(Context context, com.tornevo.core.model.PurchaseNotificationModel model) {
+        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new android.app.NotificationChannel("purchase", "Purchases", android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(model.getItemId() == null ? 0 : model.getItemId().hashCode(), new androidx.core.app.NotificationCompat.Builder(context, "purchase")
+                .setSmallIcon(android.R.drawable.stat_notify_more)
+                .setContentTitle(model.getItemName())
+                .setContentText(context.getString(com.tornevo.core.R.string.purchase_started))
+                .build());
+    }
+
+    /** Whether the course is marked as not for sale. */
+    public static boolean isPaymentDisabled(com.tornevo.core.model.CourseModel course) {
+        return "1".equals(course.getPaymentDisabled());
+    }
+
+    public static boolean isRefreshOnOpenEnabled() {
+        return app.poll.AppConfig.isRefreshOnOpenEnabled();
+    }
+
+    /** Opens the share sheet with the text. */
+    public static void shareText(android.app.Activity activity, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        activity.startActivity(android.content.Intent.createChooser(intent, null));
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    // Current affairs and the merged callbacks (MultiCallback) call these forms.
+    public static String getResourceString(int resId) {
+        return getString(resId);
+    }
+
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
+    public static boolean isEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isStringEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** A stored choice as it is shown: its first letter in capitals. */
+    public static String formatValue(String value) {
+        return value == null || value.isEmpty() ? "" : value.substring(0, 1).toUpperCase() + value.substring(1);
+    }
 }

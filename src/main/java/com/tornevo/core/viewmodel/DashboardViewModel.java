@@ -117,4 +117,10 @@ public class DashboardViewModel extends AndroidViewModel {
     private void onMain(Runnable runnable) {
         mainThread.post(runnable);
     }
+
+    /** Turns the user's like of the item on or off; the listener gets the new count. */
+    public void getUpdateLikeCount(listeners.LikeListener listener, String itemId, String type) {
+        api().toggleLike(itemId, type).enqueue(new ApiCallback<>(
+                answer -> onMain(() -> listener.setLikes(answer.get("likes").getAsInt(), answer.get("liked").getAsBoolean())), () -> { }));
+    }
 }

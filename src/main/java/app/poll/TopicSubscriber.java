@@ -1,0 +1,25 @@
+package app.poll;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Subscribes the device to messaging topics. It keeps the topics in the app's preferences; the
+ * push messaging itself comes with its issue.
+ */
+public class TopicSubscriber {
+    public final SharedPreferences preferences;
+
+    public TopicSubscriber(Context context) {
+        preferences = context.getSharedPreferences("topics", Context.MODE_PRIVATE);
+    }
+
+    public void subscribe(String topic) {
+        Set<String> topics = new HashSet<>(preferences.getStringSet("subscribed", new HashSet<>()));
+        topics.add(topic);
+        preferences.edit().putStringSet("subscribed", topics).apply();
+    }
+}

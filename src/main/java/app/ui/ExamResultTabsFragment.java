@@ -1,0 +1,16 @@
+package app.ui;
+
+/** The result of an attempted exam (argument "examid"): overview, details and solutions (TabPagerAdapter kind 5). */
+public class ExamResultTabsFragment extends TabHostFragment {
+    public String examId;
+
+    @Override
+    protected int pagerKind() {
+        return 5;
+    }
+
+    @Override
+    protected void addTabTitles() {
+        examId = g == null ? null : g.getString("examid");
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.tornevo.core.viewmodel.LiveViewModel;
+import java.util.List;
+
+/** The app's live classes, with pull to refresh (ActionHandler's default kind; 3 here). */
+public class NavigationLiveFragment extends RemoteListFragment {
+    public LiveViewModel viewModel;
+    public NavigationLiveFragment listener = this;
+    public boolean isRefreshing;
+
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
+        super.X0(view, savedInstanceState);
+    }
+
+    @Override
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new ActionHandler(this, 3);
+    }
+
+    @Override
+    public void setItems(List items) {
+        isRefreshing = false;
+        super.setItems(items);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.tornevo.core.viewmodel.ListViewModel;
+
+/** A list of the backend's "paged" items, with pull to refresh (ActionHandler kind 5). */
+public class PagedListFragment extends RemoteListFragment {
+    @Override
+    public void refreshData() {
+        new ViewModelProvider(this).get(ListViewModel.class).fetchList("paged", 0, this);
+    }
+
+    @Override
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new ActionHandler(this, 5);
+    }
+}

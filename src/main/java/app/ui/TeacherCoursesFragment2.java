@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import java.util.List;
+import listener.TeacherCoursesListener;
+
+/** The courses of a teacher (argument "teacherid") or of a search ("param"), with pull to refresh (ActionHandler kind 1). */
+public class TeacherCoursesFragment2 extends RemoteListFragment implements TeacherCoursesListener {
+    public CourseViewModel courseViewModel;
+    public String teacherId;
+    public String courseParam;
+
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        teacherId = g == null ? null : g.getString("teacherid");
+        courseParam = g == null ? null : g.getString("param");
+        super.X0(view, savedInstanceState);
+    }
+
+    @Override
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new ActionHandler(this, 1);
+    }
+
+    @Override
+    public void setTeacherCourses(List list) {
+        setItems(list);
+    }
+
+    @Override
+    public void onTeacherCourseSelected(TeacherPaidCourseModel teacherPaidCourseModel) {
+        setSelectedCourse(teacherPaidCourseModel);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.model.ListItemModel;
+import com.tornevo.core.viewmodel.ListViewModel;
+
+/** The teachers: a tap opens the teacher's courses. */
+public class TeacherListFragment extends RemoteListFragment {
+    @Override
+    public void refreshData() {
+        new ViewModelProvider(this).get(ListViewModel.class).fetchList("teachers", 0, this);
+    }
+
+    @Override
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return this::refreshData;
+    }
+
+    @Override
+    protected void onRowClick(Object item) {
+        TeacherCoursesFragment2 courses = new TeacherCoursesFragment2();
+        Bundle arguments = new Bundle();
+        arguments.putString("teacherid", ((ListItemModel) item).getId());
+        courses.i1(arguments);
+        openOver(this, courses);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+/** The videos tab of current affairs: only named by CurrentAffairsFragment2, so a blank page. */
+public class VideosTabFragment extends Fragment {
+}

@@ -1,0 +1,8 @@
+package listener;
+
+import java.util.ArrayList;
+
+/** Receives a page of current-affairs bytes; an empty page is the last. */
+public interface CurrentAffairsListener {
+    void showItems(ArrayList list);
+}

@@ -1,0 +1,80 @@
+package com.tornevo.core.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tornevo.core.activity.MainActivity;
+
+import org.junit.Test;
+
+import app.ui.BookListFragment;
+import app.ui.LectureListFragment;
+
+/** The course lists show ten at a time (ListRefreshTask, ListUpdateTask), and say when they cannot load. */
+public class PagingTest extends CoursesTestCase {
+    private void courses(int count) {
+        JsonArray courses = new JsonArray();
+        JsonObject first = backend.data().getAsJsonArray("courses").get(0).getAsJsonObject();
+        for (int i = 1; i <= count; i++) {
+            JsonObject course = first.deepCopy();
+            course.addProperty("id", String.valueOf(i));
+            course.addProperty("courseName", "Course " + i);
+            courses.add(course);
+        }
+        backend.data().add("courses", courses);
+    }
+
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.scrollBy(0, 100000);
+        shows(() -> false == list.isLayoutRequested());
+    }
+
+    @Test
+    public void twentyFiveCoursesComeInThreeSteps() throws Exception {
+        courses(25);
+        MainActivity main = startMain();
+        tapThrough(main, "Courses", "Lectures");
+        assertTrue(showsText(main, "Course 1 · ₹1999"));
+        LectureListFragment lectures = find(main, LectureListFragment.class);
+        RecyclerView list = (RecyclerView) lectures.binding.recyclerView;
+        assertEquals(10, lectures.adapter.getItemCount());
+        scrollToEnd(list);
+        assertTrue(shows(() -> lectures.adapter.getItemCount() == 20 && !lectures.isLoading));
+        scrollToEnd(list);
+        assertTrue(shows(() -> lectures.adapter.getItemCount() == 25));
+        scrollToEnd(list);
+        assertEquals(25, lectures.adapter.getItemCount());
+        assertFalse(lectures.adapter.items.contains(null));
+    }
+
+    @Test
+    public void tenCoursesLoadNothingMoreAtTheEnd() throws Exception {
+        courses(10);
+        MainActivity main = startMain();
+        tapThrough(main, "Courses", "Lectures");
+        assertTrue(showsText(main, "Course 10 · ₹1999"));
+        LectureListFragment lectures = find(main, LectureListFragment.class);
+        scrollToEnd((RecyclerView) lectures.binding.recyclerView);
+        assertFalse(lectures.isLoading);
+        assertEquals(10, lectures.adapter.getItemCount());
+    }
+
+    @Test
+    public void myCoursesPageByTenAndAFailedRefreshSaysSo() throws Exception {
+        MainActivity main = startMain();
+        tapThrough(main, "Courses", "My courses");
+        assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
+        BookListFragment books = find(main, BookListFragment.class);
+        scrollToEnd((RecyclerView) books.binding.recyclerView);
+        assertTrue(shows(() -> books.bookAdapter.getItemCount() == 11));
+
+        backend.data().add("course_purchases", new JsonObject());
+        pull(books);
+        assertTrue(showsText(main, "Could not load the list. Pull down to try again."));
+    }
+}

@@ -1,0 +1,5 @@
+// Shell for the Facebook SDK's SharePhoto under its minified name.
+package F2;
+
+public class i {
+}

@@ -1,0 +1,5 @@
+// Shell for AppCompat's ActionMode (library inner work).
+package actionmode;
+
+public class SupportMode {
+}

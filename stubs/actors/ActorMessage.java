@@ -1,0 +1,5 @@
+// Shell for a DataStore actor message (library inner work).
+package actors;
+
+public class ActorMessage {
+}

@@ -1,0 +1,5 @@
+// Shell for DataStore's actor message consumer (library inner work).
+package actors;
+
+public interface MessageConsumer {
+}

@@ -1,0 +1,5 @@
+// Shell for a Facebook SDK internal callback under its minified name.
+package com.facebook.internal;
+
+public interface h_2 {
+}

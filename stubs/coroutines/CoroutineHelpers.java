@@ -1,0 +1,14 @@
+// Shell for kotlinx.coroutines' builders and exception handling (library inner work).
+package coroutines;
+
+public final class CoroutineHelpers {
+    private CoroutineHelpers() {
+    }
+
+    public static Object launch(ScopeHandle scope, Object context, Object block, int flags) {
+        return null;
+    }
+
+    public static void handleException(Object context, Throwable exception) {
+    }
+}

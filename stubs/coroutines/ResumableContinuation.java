@@ -1,0 +1,6 @@
+// Shell for kotlinx.coroutines' CancellableContinuation (library inner work).
+package coroutines;
+
+public interface ResumableContinuation {
+    void resumeUndispatched(BaseDispatcher dispatcher);
+}

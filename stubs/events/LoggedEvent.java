@@ -1,0 +1,5 @@
+// Shell for the Facebook SDK's AppEvent (library inner work).
+package events;
+
+public class LoggedEvent {
+}

@@ -1,0 +1,7 @@
+// Shell for Apache HttpCore's CharArrayBuffer (library inner work).
+package textbuffers;
+
+public class TextBuffer {
+    public char[] buffer = new char[0];
+    public int length;
+}
