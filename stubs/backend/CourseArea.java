@@ -156,7 +156,8 @@ final class CourseArea implements BackendServer.Area {
         for (JsonElement element : classes) {
             JsonObject live = element.getAsJsonObject();
             String status = live.get("status").getAsString();
-            boolean ofCourse = live.get("course").getAsString().equals(call.query.get("course"));
+            // Without a course, the classes of every course.
+            boolean ofCourse = call.query.get("course") == null || live.get("course").getAsString().equals(call.query.get("course"));
             boolean keep;
             switch (kind) {
                 case "navigation":

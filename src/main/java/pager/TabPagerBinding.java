@@ -30,7 +30,7 @@ public final class TabPagerBinding {
         TabLayout tabLayout = new TabLayout(context);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         ViewPager viewPager = new ViewPager(context);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(com.tornevo.core.R.id.tab_pager);
         column.addView(tabLayout, new LinearLayout.LayoutParams(-1, -2));
         column.addView(viewPager, new LinearLayout.LayoutParams(-1, -1));
         root.addView(column, new ConstraintLayout.LayoutParams(-1, -1));

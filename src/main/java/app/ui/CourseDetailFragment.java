@@ -120,7 +120,7 @@ public class CourseDetailFragment extends BaseFragment implements LikeListener, 
         testId = course.getTest_series_id();
         binding.courseName.setText(course.getCourseName());
         binding.coursePrice.setText(getString(R.string.price_label, course.getPrice()));
-        binding.courseDescription.setText(course.getDescription());
+        app.share.DisplayUtils.setCourseDescription(course.getDescription(), binding.courseDescription, 150, binding.courseDescriptionWeb);
         setLikes(course.getLikes() == null ? 0 : Integer.parseInt(course.getLikes()), "1".equals(course.getIsLiked()));
 
         boolean purchased = "1".equals(isPurchased);
@@ -154,7 +154,7 @@ public class CourseDetailFragment extends BaseFragment implements LikeListener, 
         com.google.android.material.tabs.TabLayout tabs = new com.google.android.material.tabs.TabLayout(requireContext());
         tabs.setTabMode(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE);
         tabPager = new androidx.viewpager.widget.ViewPager(requireContext());
-        tabPager.setId(View.generateViewId());
+        tabPager.setId(R.id.course_tab_pager);
         ViewGroup details = (ViewGroup) ((ViewGroup) binding.contentLayout).getChildAt(0);
         details.addView(tabs);
         details.addView(tabPager, new LinearLayout.LayoutParams(-1, (int) (400 * getResources().getDisplayMetrics().density)));

@@ -14,7 +14,7 @@ public final class CourseTabSelectedListener implements TabLayout.OnTabSelectedL
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((ViewPager2) fragment.binding.tabViewPager).setCurrentItem(tab.getPosition());
+        ((ViewPager2) fragment.binding.tabViewPager).setCurrentItem(tab.getPosition(), false);
     }
 
     @Override

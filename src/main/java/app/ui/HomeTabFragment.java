@@ -42,6 +42,7 @@ public class HomeTabFragment extends BaseFragment {
         add(buttons, "Teachers", TeacherListFragment::new);
         add(buttons, "Live classes", NavigationLiveFragment::new);
         add(buttons, "Live classes by type", DanceLiveFragment::new);
+        add(buttons, "Previous live classes", PreviousLiveFragment::new);
         add(buttons, "Feed", FeedFragment::new);
         add(buttons, "Study material", SwipeListFragment::new);
         add(buttons, "Quizzes", QuizListFragment::new);

@@ -1,4 +1,5 @@
 // Stand-in for android-pdf-viewer's PDFView (not served): shows a PDF file's page, and which page of how many, with Android's PdfRenderer.
+// Robolectric's PdfRenderer cannot open a file descriptor; there the pages are counted from the file's page objects and no page image is drawn.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -46,6 +47,20 @@ public class PDFView extends LinearLayout {
     }
 
     private void show(int page) throws IOException {
+        try {
+            render(page);
+        } catch (LinkageError | RuntimeException unsupported) {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher pages = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+            pageCount = 0;
+            while (pages.find()) pageCount++;
+            if (pageCount == 0) throw new IOException("No pages in " + file);
+            currentPage = Math.max(0, Math.min(page, pageCount - 1));
+        }
+        pageInfo.setText((currentPage + 1) + " / " + pageCount);
+    }
+
+    private void render(int page) throws IOException {
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(descriptor)) {
             pageCount = renderer.getPageCount();
@@ -57,7 +72,6 @@ public class PDFView extends LinearLayout {
                 pageImage.setImageBitmap(bitmap);
             }
         }
-        pageInfo.setText((currentPage + 1) + " / " + pageCount);
     }
 
     public class Configurator {

@@ -24,6 +24,7 @@ public final class FragmentCourseDetailBinding {
     public final TextView courseName;
     public final TextView coursePrice;
     public final TextView courseDescription;
+    public final android.webkit.WebView courseDescriptionWeb;
     public final TextView likeCount;
     public final Button likeButton;
     public final Button freeButton;
@@ -44,6 +45,7 @@ public final class FragmentCourseDetailBinding {
         courseName = root.findViewById(R.id.course_name);
         coursePrice = root.findViewById(R.id.course_price);
         courseDescription = root.findViewById(R.id.course_description);
+        courseDescriptionWeb = root.findViewById(R.id.course_description_web);
         likeCount = root.findViewById(R.id.like_count);
         likeButton = root.findViewById(R.id.like_button);
         freeButton = root.findViewById(R.id.free_button);

@@ -1,8 +1,6 @@
 package com.tornevo.core.viewmodel;
 
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 
@@ -20,7 +18,6 @@ import network.ApiClient;
 
 /** The combos: the last answer is kept, so a screen can draw it before the next one arrives. */
 public class ComboViewModel extends ViewModel {
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
 
     private static SharedPreferences preferences() {
@@ -37,7 +34,7 @@ public class ComboViewModel extends ViewModel {
     public void fetchCombos(ComboListener listener) {
         ApiClient.getInstance().createService().getCombos().enqueue(new ApiCallback<>(combos -> {
             preferences().edit().putString("COMBOS", gson.toJson(combos)).apply();
-            mainThread.post(() -> listener.setCombos(combos));
+            listener.setCombos(combos);
         }, () -> { }));
     }
 }

@@ -1,8 +1,5 @@
 package com.tornevo.core.viewmodel;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.ViewModel;
 
 import app.listener.TelegramListener;
@@ -10,15 +7,13 @@ import network.ApiClient;
 
 /** A course's Telegram and WhatsApp groups. */
 public class TelegramViewModel extends ViewModel {
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
-
     /** Hands the groups on, or tells that there are none (also when the call fails). */
     public void fetch(TelegramListener listener, String courseId, String type) {
         ApiClient.getInstance().createService().getTelegramLinks(courseId, type).enqueue(new ApiCallback<>(
-                groups -> mainThread.post(() -> {
+                groups -> {
                     if (groups.isEmpty()) listener.showNoData();
                     else listener.showTelegramList(groups);
-                }),
-                () -> mainThread.post(listener::showNoData)));
+                },
+                listener::showNoData));
     }
 }

@@ -2,8 +2,6 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -28,7 +26,6 @@ import network.ApiService;
 public class TestSeriesViewModel extends AndroidViewModel {
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public TestSeriesViewModel(@NonNull Application application) {
         super(application);
@@ -52,14 +49,13 @@ public class TestSeriesViewModel extends AndroidViewModel {
     public void fetchMyTestSeries(TestSeriesListener listener) {
         api().getMyTestSeries().enqueue(new ApiCallback<>(list -> {
             preferences.edit().putString("MY_TEST_SERIES", gson.toJson(list)).commit();
-            mainThread.post(() -> listener.setTestSeries(list));
-        }, () -> mainThread.post(listener::setLayoutForNoConnection)));
+            listener.setTestSeries(list);
+        }, listener::setLayoutForNoConnection));
     }
 
     /** The page of one test series of the quiz area. */
     public void fetchQuizTestSeries(TestSeriesListener listener, String testSeriesId) {
-        api().getQuizTestSeries(testSeriesId).enqueue(new ApiCallback<>(model -> mainThread.post(() -> listener.setSelectedTestSeries(model)),
-                () -> mainThread.post(listener::setLayoutForNoConnection)));
+        api().getQuizTestSeries(testSeriesId).enqueue(new ApiCallback<>(listener::setSelectedTestSeries, listener::setLayoutForNoConnection));
     }
 
     /** Whether the selected series was opened from the user's own test series. */

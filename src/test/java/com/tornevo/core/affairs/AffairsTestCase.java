@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.JsonObject;
 import com.tornevo.core.AppTestCase;
 import com.tornevo.core.activity.MainActivity;
 
@@ -18,11 +17,6 @@ abstract class AffairsTestCase extends AppTestCase {
         login("7");
         launch(launcherIntent());
         return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-    }
-
-    /** The current-affairs part of the configuration that the backend serves. */
-    protected JsonObject sections() {
-        return backend.data().getAsJsonObject("configuration").getAsJsonObject("currentAffairs");
     }
 
     protected static boolean shows(Activity activity, String text) throws InterruptedException {

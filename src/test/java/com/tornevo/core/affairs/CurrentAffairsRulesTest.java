@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.ConfigurationModel;
@@ -99,6 +98,12 @@ public class CurrentAffairsRulesTest extends AffairsTestCase {
         assertEquals(7, bytes.viewPager.getAdapter().getCount());
     }
 
+    /** Points the app at a port where nothing answers. */
+    private static void goOffline() {
+        System.setProperty("app.base_url", "http://127.0.0.1:1/");
+        ApiClient.instance = null;
+    }
+
     @Test
     public void aFailedBytesPageOffersAReload() throws Exception {
         MainActivity main = startMain();
@@ -106,15 +111,14 @@ public class CurrentAffairsRulesTest extends AffairsTestCase {
         CurrentAffairsFragment bytes = fragment(main, CurrentAffairsFragment.class);
         assertTrue(waitFor(() -> bytes.items.size() == 3));
 
-        // The stand-in cannot answer while its bytes are gone.
-        JsonObject affairs = backend.data().getAsJsonObject("current_affairs");
-        JsonArray seed = affairs.remove("bytes").getAsJsonArray();
+        goOffline();
         bytes.viewPager.setCurrentItem(2);
         touchUp(bytes.viewPager);
         assertTrue(shows(main, "Could not load the bytes. Tap to try again."));
         assertEquals(View.GONE, bytes.progressLayout.getVisibility());
 
-        affairs.add("bytes", seed);
+        System.setProperty("app.base_url", backend.url());
+        ApiClient.instance = null;
         tapWhenShown(main, "Could not load the bytes. Tap to try again.");
         assertTrue(waitFor(() -> bytes.items.size() == 6));
         assertEquals(View.GONE, bytes.reloadLayout.getVisibility());
@@ -123,8 +127,7 @@ public class CurrentAffairsRulesTest extends AffairsTestCase {
     @Test
     public void offlineEachListShowsItsErrorState() throws Exception {
         MainActivity main = startMain();
-        System.setProperty("app.base_url", "http://127.0.0.1:1/");
-        ApiClient.instance = null;
+        goOffline();
         tapWhenShown(main, "Current Affairs");
         assertTrue(shows(main, "Could not reach the server. Pull down to try again."));
         assertTrue(shows(main, "Could not load the bytes. Tap to try again."));

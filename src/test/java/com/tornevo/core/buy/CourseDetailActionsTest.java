@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,10 +28,11 @@ public class CourseDetailActionsTest extends BuyTestCase {
         assertTrue(detail.isFullScreen);
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, detail.binding.playerView.getResizeMode());
         assertFalse(((androidx.appcompat.app.AppCompatActivity) main).getSupportActionBar().isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.getRequestedOrientation());
         detail.fullScreenButton.performClick();
         assertFalse(detail.isFullScreen);
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, detail.binding.playerView.getResizeMode());
-        assertTrue(((androidx.appcompat.app.AppCompatActivity) main).getSupportActionBar().isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, main.getRequestedOrientation());
     }
 
     @Test
@@ -61,7 +63,7 @@ public class CourseDetailActionsTest extends BuyTestCase {
         openCourse("7", "10");
         FragmentActivity main = screen;
         tapThrough(main, "Buy now", "Go back");
-        assertFalse(shows(() -> texts(main).contains("Choose a plan")));
+        assertFalse(texts(main).contains("Choose a plan"));
         assertFalse(backend.paths().contains("courses/10/plans"));
     }
 

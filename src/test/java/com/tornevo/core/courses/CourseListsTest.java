@@ -14,7 +14,7 @@ import app.ui.BookListFragment;
 import app.ui.CourseDetailFragment;
 import app.ui.LectureListFragment;
 
-/** H5: the course lists: open a row, ten more at the end, pull to refresh, sort. */
+/** H5: the course lists: open a row, ten more at the end, pull to refresh (the sort sheet: SortFilterTest). */
 public class CourseListsTest extends CoursesTestCase {
     @Test
     public void lecturesShowTenThenTenMoreAtTheEnd() throws Exception {
@@ -47,16 +47,8 @@ public class CourseListsTest extends CoursesTestCase {
     @Test
     public void aRowOpensItsCourse() throws Exception {
         MainActivity main = startMain();
-        tapThrough(main, "Courses", "Course list", "Static GK Capsule · ₹199");
+        tapThrough(main, "Courses", "Course list", "Banking PO Foundation · ₹2499");
         assertTrue(shows(() -> find(main, CourseDetailFragment.class) != null));
-        assertEquals("12", find(main, CourseDetailFragment.class).getArguments().getString("id"));
-    }
-
-    @Test
-    public void theSortSheetOrdersByPrice() throws Exception {
-        MainActivity main = startMain();
-        tapThrough(main, "Courses", "Sort and filter courses", "Sort and filter", "Price: high to low");
-        assertTrue(shows(() -> texts(main).indexOf("Banking PO Foundation · ₹2499") >= 0
-                && texts(main).indexOf("Banking PO Foundation · ₹2499") < texts(main).indexOf("SSC CGL Complete Course · ₹1999")));
+        assertEquals("3", find(main, CourseDetailFragment.class).getArguments().getString("id"));
     }
 }

@@ -22,8 +22,13 @@ public class GdCoursesTest extends CoursesTestCase {
         course.addProperty("id", "15");
         course.addProperty("courseName", "Vedic Maths");
         course.addProperty("gdCategory", "Maths");
-        backend.data().getAsJsonArray("courses").add(course);
+        prepend(backend.data().getAsJsonArray("courses"), course);
+        long before = calls("courses/gd");
+        java.lang.reflect.Field field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        Object listener = field.get(find(main, CourseFragment2.class).swipeRefresh);
         pull(find(main, CourseFragment2.class).swipeRefresh);
+        assertTrue(before + " " + listener + " " + backend.paths(), shows(() -> calls("courses/gd") > before));
         assertTrue(showsText(main, "Vedic Maths · ₹499"));
 
         main.getOnBackPressedDispatcher().onBackPressed();

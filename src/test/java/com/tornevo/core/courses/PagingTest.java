@@ -31,7 +31,7 @@ public class PagingTest extends CoursesTestCase {
 
     private static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.scrollBy(0, 100000);
-        shows(() -> false == list.isLayoutRequested());
+        shows(() -> !list.isLayoutRequested());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class PagingTest extends CoursesTestCase {
         courses(10);
         MainActivity main = startMain();
         tapThrough(main, "Courses", "Lectures");
-        assertTrue(showsText(main, "Course 10 · ₹1999"));
+        assertTrue(shows(() -> find(main, LectureListFragment.class) != null && find(main, LectureListFragment.class).allItems.size() == 10));
         LectureListFragment lectures = find(main, LectureListFragment.class);
         scrollToEnd((RecyclerView) lectures.binding.recyclerView);
         assertFalse(lectures.isLoading);

@@ -23,7 +23,7 @@ public class PullToRefreshTest extends CoursesTestCase {
         tapThrough(main, screen);
         assertTrue(shows(() -> find(main, RemoteListFragment.class) != null && !find(main, RemoteListFragment.class).swipeRefresh.isRefreshing()
                 && find(main, RemoteListFragment.class).rows.size() > 0));
-        data.add(added);
+        prepend(data, added);
         pull(find(main, RemoteListFragment.class));
         assertTrue(screen, showsText(main, shown));
         main.getOnBackPressedDispatcher().onBackPressed();

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.ConfigurationModel;
 
 import org.junit.Test;
@@ -25,6 +26,18 @@ public class CourseDescriptionTest extends HomeTestCase {
     private static void webViewSwitch(String value) {
         AppConfig.setConfiguration(new Gson().fromJson("{\"basic\": {\"WEBVIEW_IN_COURSE_DESCRIPTION\": \"" + value + "\"}}",
                 ConfigurationModel.class));
+    }
+
+    @Test
+    public void aCourseDetailShowsItsDescriptionCutWithMore() throws Exception {
+        String description = DESCRIPTION + " " + DESCRIPTION + " " + DESCRIPTION;
+        backend.data().getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("description", description);
+        MainActivity main = startMain();
+        // The trending tab lists course 1.
+        assertTrue(showsText(main, COURSE_ROW));
+        assertTrue(tap(main, COURSE_ROW));
+
+        assertTrue(showsText(main, description.substring(0, 150) + "... more"));
     }
 
     @Test

@@ -21,6 +21,9 @@ import java.util.function.BooleanSupplier;
 
 /** Starts the app as seed user 7, who the splash sends on to MainActivity. */
 public abstract class HomeTestCase extends AppTestCase {
+    /** Course 1's row in a course list. */
+    protected static final String COURSE_ROW = "SSC CGL Complete Course · ₹1999";
+
     protected MainActivity startMain() throws InterruptedException {
         login("7");
         launch(launcherIntent());

@@ -41,8 +41,9 @@ public class TelegramLinksTest extends HomeTestCase {
     @Test
     public void aCourseDetailShowsTheCourseGroups() throws Exception {
         MainActivity main = startMain();
-        assertTrue(showsText(main, "SSC CGL Complete Course"));
-        assertTrue(tap(main, "SSC CGL Complete Course"));
+        // The trending tab lists course 1.
+        assertTrue(showsText(main, COURSE_ROW));
+        assertTrue(tap(main, COURSE_ROW));
         assertTrue(showsText(main, "Telegram"));
         assertTrue(tap(main, "Telegram"));
 

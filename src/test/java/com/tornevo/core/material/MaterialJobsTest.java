@@ -37,7 +37,7 @@ public class MaterialJobsTest extends MaterialTestCase {
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(backend.url() + "files/polity-notes.pdf", extra(pdf, "url"));
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, pdf).setup().get();
-        assertTrue(waitFor(() -> viewer.pdfView.getPageCount() == 3));
+        assertTrue(texts(viewer) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(() -> viewer.pdfView.getPageCount() == 3));
         assertTrue(texts(viewer).contains("1 / 3"));
     }
 

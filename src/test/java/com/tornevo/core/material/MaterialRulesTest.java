@@ -36,13 +36,13 @@ public class MaterialRulesTest extends MaterialTestCase {
 
     @Test
     public void externalBooksShowAsAGridOnlyWhenTheConfigSaysSo() throws Exception {
-        configure("{\"studyMaterial\": {\"GRID_LAYOUT_IN_EXTERNAL_BOOKS\": \"1\"}}");
+        configure("{\"basic\": {}, \"studyMaterial\": {\"GRID_LAYOUT_IN_EXTERNAL_BOOKS\": \"1\"}}");
         MainActivity main = home("7");
         StudyMaterialFragment grid = new StudyMaterialFragment();
         show(main, grid);
         assertEquals(2, ((GridLayoutManager) ((RecyclerView) grid.binding.recyclerView).getLayoutManager()).getSpanCount());
 
-        configure("{\"studyMaterial\": {\"GRID_LAYOUT_IN_EXTERNAL_BOOKS\": \"0\"}}");
+        configure("{\"basic\": {}, \"studyMaterial\": {\"GRID_LAYOUT_IN_EXTERNAL_BOOKS\": \"0\"}}");
         StudyMaterialFragment list = new StudyMaterialFragment();
         show(main, list);
         assertFalse(((RecyclerView) list.binding.recyclerView).getLayoutManager() instanceof GridLayoutManager);

@@ -70,19 +70,22 @@ public class MyTestSeriesTest extends SeriesTestCase {
         MyTestSeriesFragment empty = myTestSeries(home("8"));
         assertTrue(waitFor(() -> backend.paths().contains("test_series/mine")));
         assertTrue(waitFor(() -> shows(empty, "No data available")));
-        assertFalse(empty.binding.recyclerView instanceof View && ((View) empty.binding.recyclerView).isShown());
+        assertFalse(((View) empty.binding.recyclerView).isShown());
 
+        MyTestSeriesFragment fragment = myTestSeries(home("7"));
+        assertTrue(waitFor(() -> shows(fragment, "SSC MTS Full Mocks")));
+        // Pull to refresh (ActionHandler kind 28) without a connection, then with one again.
         System.setProperty("app.base_url", "http://127.0.0.1:9/");
         ApiClient.instance = null;
-        MyTestSeriesFragment offline = myTestSeries(home("7"));
-        assertTrue(waitFor(() -> shows(offline, "No internet connection")));
+        refresh((SwipeRefreshLayout) fragment.binding.swipeRefresh);
+        assertTrue(waitFor(() -> shows(fragment, "No internet connection")));
+        assertFalse(shows(fragment, "SSC MTS Full Mocks"));
 
-        // Pull to refresh (ActionHandler kind 28) once the backend is reachable again.
         System.setProperty("app.base_url", backend.url());
         ApiClient.instance = null;
-        refresh((SwipeRefreshLayout) offline.binding.swipeRefresh);
-        assertTrue(waitFor(() -> shows(offline, "SSC MTS Full Mocks")));
-        assertFalse(shows(offline, "No internet connection"));
+        refresh((SwipeRefreshLayout) fragment.binding.swipeRefresh);
+        assertTrue(waitFor(() -> shows(fragment, "SSC MTS Full Mocks")));
+        assertFalse(shows(fragment, "No internet connection"));
     }
 
     static void refresh(SwipeRefreshLayout layout) throws Exception {
@@ -111,6 +114,7 @@ public class MyTestSeriesTest extends SeriesTestCase {
         coupon.setText("SAVE20");
         tapIn(sheet, "Apply", 0);
         assertTrue(waitFor(() -> textsIn(sheet).stream().anyMatch(text -> text.startsWith("Coupon applied"))));
+        System.err.println("DEBUG3 " + textsIn(sheet));
         assertTrue(textsIn(sheet).stream().anyMatch(text -> text.startsWith("Price: 239.2")));
     }
 
