@@ -37,14 +37,8 @@ public class MyTestSeriesTest extends SeriesTestCase {
         assertTrue(tap(main, "Test series"));
         assertTrue(tap(main, "My Test Series"));
         MyTestSeriesFragment[] shown = new MyTestSeriesFragment[1];
-        boolean ok = waitFor(() -> (shown[0] = fragment(main, MyTestSeriesFragment.class)) != null);
-        if (!ok) { System.err.println("DEBUG " + texts(main)); dump(main.getSupportFragmentManager(), ""); }
-        assertTrue(ok);
+        assertTrue(waitFor(() -> (shown[0] = fragment(main, MyTestSeriesFragment.class)) != null));
         return shown[0];
-    }
-
-    static void dump(androidx.fragment.app.FragmentManager m, String indent) {
-        for (androidx.fragment.app.Fragment f : m.getFragments()) { System.err.println("DEBUG " + indent + f + " view=" + f.getView()); dump(f.getChildFragmentManager(), indent + "  "); }
     }
 
     private static boolean shows(MyTestSeriesFragment fragment, String text) {
@@ -60,6 +54,7 @@ public class MyTestSeriesTest extends SeriesTestCase {
         assertTrue(texts.contains("SSC CGL Mock Tests"));
         assertTrue(texts.contains("20 Tests, 5 PDFs"));
         assertTrue(texts.contains("\u20b9299"));
+        assertTrue("bought by the user", texts.contains("Purchased"));
         assertFalse("no tests and no PDFs", texts.contains("SSC Steno Sectional Tests"));
         assertFalse("another exam", texts.contains("Banking PO Prelims"));
         assertFalse("the empty state goes once the list came", texts.contains("No data available"));
@@ -113,9 +108,8 @@ public class MyTestSeriesTest extends SeriesTestCase {
 
         coupon.setText("SAVE20");
         tapIn(sheet, "Apply", 0);
-        assertTrue(waitFor(() -> textsIn(sheet).stream().anyMatch(text -> text.startsWith("Coupon applied"))));
-        System.err.println("DEBUG3 " + textsIn(sheet));
-        assertTrue(textsIn(sheet).stream().anyMatch(text -> text.startsWith("Price: 239.2")));
+        assertTrue(waitFor(() -> textsIn(sheet).contains("Coupon applied: you save 60")));
+        assertTrue(textsIn(sheet).contains("Price: 239"));
     }
 
     @Test

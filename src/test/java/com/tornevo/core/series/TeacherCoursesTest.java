@@ -35,7 +35,7 @@ public class TeacherCoursesTest extends SeriesTestCase {
 
     @Test
     public void aTeachersPageListsTheTeachersCourses() throws Exception {
-        TeacherCoursesFragment courses = teacherPage("Meena Sharma\nQuantitative Aptitude");
+        TeacherCoursesFragment courses = teacherPage("Meena Sharma");
 
         assertTrue(waitFor(() -> textsIn(courses.getView()).stream().anyMatch(text -> text.startsWith("SSC CGL Complete Course"))));
         assertFalse(textsIn(courses.getView()).stream().anyMatch(text -> text.startsWith("Banking PO Foundation")));
@@ -45,7 +45,7 @@ public class TeacherCoursesTest extends SeriesTestCase {
 
     @Test
     public void noCoursesAndNoConnectionAreShownAndRefreshLoadsAgain() throws Exception {
-        TeacherCoursesFragment courses = teacherPage("Kavita Joshi\nEnglish");
+        TeacherCoursesFragment courses = teacherPage("Kavita Joshi");
         assertTrue(waitFor(() -> backend.paths().contains("courses")));
         assertTrue(waitFor(() -> textsIn(courses.getView()).contains("This teacher has no courses yet")));
 
