@@ -14,7 +14,6 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import app.ui.CourseHomeFragment;
 import app.ui.LectureListFragment;
@@ -27,11 +26,9 @@ public class CourseHomeTest extends HomeTestCase {
     public void homeShowsBannersTestimonialsAndTabs() throws Exception {
         MainActivity main = startMain();
 
-        assertTrue(showsText(main, "Banking"));
-        List<String> texts = texts(main);
-        assertTrue(texts.containsAll(Arrays.asList(FIRST_BANNER, "The daily quizzes got me through the prelims.",
-                "Trending", "All Courses", "SSC", "Banking", "Combos")));
-        assertFalse(texts.contains("For All"));
+        assertTrue(shows(() -> texts(main).containsAll(Arrays.asList(FIRST_BANNER, "The daily quizzes got me through the prelims.",
+                "Trending", "All Courses", "SSC", "Banking", "Combos"))));
+        assertFalse(texts(main).contains("For All"));
         CourseHomeFragment home = find(main, CourseHomeFragment.class);
         assertEquals(Arrays.asList("Trending", "All Courses", "SSC", "Banking", "Combos"), home.tabList);
         assertTrue(visible(home.binding.tabLayout));
