@@ -1,12 +1,11 @@
 #!/usr/bin/env bash
-# Runs in generate-sources: copies the sources that are in the build, unpacks the AAR libraries
-# onto the class path and makes R with Debian's aapt. $1 is pom.xml's list of excluded sources.
+# Runs in generate-sources: copies the sources, unpacks the AAR libraries
+# onto the class path and makes R with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf $T/java $T/aar-x && mkdir -p $T/java $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
 cp -r src/main/java/. $T/java/
-for p in $1; do rm -rf "$T/java/$p"; done
 
 resdirs=() packages=()
 for scope in main test; do

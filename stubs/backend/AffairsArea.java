@@ -55,7 +55,7 @@ final class AffairsArea implements BackendServer.Area {
                 if (type != null && lists.has(type)) {
                     String listId = lists.get(type).getAsString();
                     for (JsonElement quiz : call.data.getAsJsonArray("quiz_titles")) {
-                        if (quiz.getAsJsonObject().get("list").getAsString().equals(listId)) titles.add(quiz);
+                        if (quiz.getAsJsonObject().get("list").getAsString().equals(listId)) titles.add(QuizArea.withAttempted(call, quiz));
                     }
                 }
                 call.reply(200, page(titles, offset(call), QUIZ_PAGE));
@@ -64,7 +64,7 @@ final class AffairsArea implements BackendServer.Area {
             default: {
                 JsonArray latest = new JsonArray();
                 JsonArray all = call.data.getAsJsonArray("quiz_titles");
-                for (int i = all.size() - 1; i >= 0; i--) latest.add(all.get(i));
+                for (int i = all.size() - 1; i >= 0; i--) latest.add(QuizArea.withAttempted(call, all.get(i)));
                 call.reply(200, page(latest, offset(call), QUIZ_PAGE));
                 return true;
             }

@@ -56,6 +56,8 @@ public final class BackendServer {
         public final String body;
         public final JsonObject user;
         public final JsonObject data;
+        /** The body as sent, such as an uploaded file. */
+        public byte[] bytes;
         private final HttpExchange exchange;
 
         Call(String route, String body, JsonObject user, JsonObject data, HttpExchange exchange) {
@@ -76,6 +78,10 @@ public final class BackendServer {
 
         public void reply(int status, JsonElement answer) throws IOException {
             send(exchange, status, answer);
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         public void fail(int status, String message) throws IOException {
@@ -106,6 +112,13 @@ public final class BackendServer {
         AREAS.add(new BuyArea());
         AREAS.add(new MaterialArea());
         AREAS.add(new AffairsArea());
+        AREAS.add(new ProfileArea());
+        AREAS.add(new DoubtArea());
+        AREAS.add(new QuizArea());
+        AREAS.add(new ResultArea());
+        AREAS.add(new VideoArea());
+        AREAS.add(new ChatArea());
+        AREAS.add(new TermsArea());
     }
 
     private final HttpServer server;
@@ -134,6 +147,7 @@ public final class BackendServer {
         }
         BackendServer backend = new BackendServer(data);
         System.setProperty("app.base_url", backend.url());
+        System.setProperty("app.youtube_url", backend.url());
         return backend;
     }
 
@@ -163,11 +177,27 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
-        String body;
+        byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
         }
+        String body = new String(bytes, StandardCharsets.UTF_8);
         received.add(new Received(method, path, headers, body));
+        // Lesson files and the YouTube Data API (VideoArea) are asked without the app's client headers.
+        if (VideoArea.isOpen(path)) {
+            VideoArea.answerOpen(new Call(method + " " + path, body, null, data, exchange));
+            return;
+        }
+        // Uploaded files are fetched as images and audio are, without the app's client headers (DoubtArea).
+        if (method.equals("GET") && path.startsWith("uploads/")) {
+            new DoubtArea().answer(new Call(method + " " + path, body, null, data, exchange));
+            return;
+        }
+        // The terms page is opened by the web view, without the app's client headers (TermsArea).
+        if (method.equals("GET") && path.equals("tests/terms/page")) {
+            new TermsArea().answer(new Call(method + " " + path, body, null, data, exchange));
+            return;
+        }
 
         if (!"ExampleClient".equals(headers.get("client-service")) || !"AUTH_KEY_PLACEHOLDER".equals(headers.get("auth-key"))) {
             send(exchange, 401, error("Unknown client"));
@@ -221,6 +251,7 @@ public final class BackendServer {
                 break;
             default:
                 Call call = new Call(route, body, user, data, exchange);
+                call.bytes = bytes;
                 for (Area area : AREAS) {
                     if (area.answer(call)) return;
                 }

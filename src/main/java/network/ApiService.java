@@ -152,6 +152,13 @@ public interface ApiService {
     @POST("youtube/quota")
     Call<JsonObject> postYoutubeQuota(@Field("key") String key, @Field("quota") String quota);
 
+    // Video classes and the YouTube keys (backend.VideoArea)
+    @GET("video/classes")
+    Call<com.tornevo.core.model.YoutubeClassResponse> getVideoClasses();
+
+    @GET("youtube/keys")
+    Call<com.google.gson.JsonArray> getYoutubeKeys();
+
     // Study material and notes (backend.MaterialArea)
     @GET("study_material")
     Call<List<com.tornevo.core.model.StudyModel>> getStudyMaterials(@retrofit2.http.Query("type") String type);
@@ -181,4 +188,70 @@ public interface ApiService {
 
     @GET("quizzes/latest")
     Call<List<com.tornevo.core.model.QuizTitleModel>> getLatestQuizzes(@retrofit2.http.Query("offset") int offset);
+
+    // Taking a quiz, and the subjective tests with their top scorers (backend.QuizArea)
+    @GET("quizzes/{id}/questions")
+    Call<com.tornevo.core.model.QuizQuestionsModel> getQuizQuestions(@retrofit2.http.Path("id") String quizId);
+
+    @FormUrlEncoded
+    @POST("quizzes/{id}/attempts")
+    Call<JsonObject> submitQuizResponse(@retrofit2.http.Path("id") String quizId, @Field("response") String response);
+
+    @GET("subjective_tests")
+    Call<List<com.tornevo.core.model.SubjectiveTestModel>> getSubjectiveTests();
+
+    @GET("subjective_tests/{id}/top_scorers")
+    Call<JsonArray> getSubjectiveTopScorers(@retrofit2.http.Path("id") String testId);
+
+    // The result of a test: scores, rank, analysis and top scorers (backend.ResultArea)
+    @GET("results/{id}")
+    Call<com.tornevo.core.model.TestResultModel> getTestResult(@retrofit2.http.Path("id") String testId);
+
+    @GET("results/{id}/rank")
+    Call<com.tornevo.core.model.RankModel> getTestRank(@retrofit2.http.Path("id") String testId, @retrofit2.http.Query("score") double score);
+
+    @GET("results/{id}/analysis")
+    Call<com.tornevo.core.model.TestAnalysisModel> getTestAnalysis(@retrofit2.http.Path("id") String testId);
+
+    @GET("results/{id}/top_scorers")
+    Call<List<com.tornevo.core.model.TopScorerModel>> getTopScorers(@retrofit2.http.Path("id") String testId);
+
+    // Doubts: the user's doubts, the exams they name, and uploaded files served back (backend.DoubtArea)
+    @GET("doubts")
+    Call<List<com.tornevo.core.model.DoubtListDataModel>> getDoubts();
+
+    @GET("doubts/exams")
+    Call<List<com.tornevo.core.model.DoubtExamDataModel>> getDoubtExams();
+
+    @POST("uploads")
+    Call<JsonObject> uploadFile(@retrofit2.http.Query("extension") String extension, @retrofit2.http.Body okhttp3.RequestBody file);
+
+    // The chat with the admin: the chats of earlier sessions (backend.ChatArea)
+    @GET("chats")
+    Call<List<com.tornevo.core.model.AdminUserChatModel>> getPreviousChats();
+
+    // The profile: the user, a new password, profile edits, notifications, purchases, the final lock (backend.ProfileArea)
+    @GET("users/{id}")
+    Call<com.tornevo.core.model.GeneralResponse> getUserById(@retrofit2.http.Path("id") int id);
+
+    @FormUrlEncoded
+    @POST("users/password")
+    Call<com.tornevo.core.model.CustomResponse> changePassword(@Field("user_id") String userId, @Field("old_password") String oldPassword,
+                                                               @Field("new_password") String newPassword, @Field("confirm_password") String confirmPassword);
+
+    @FormUrlEncoded
+    @POST("profile")
+    Call<com.tornevo.core.model.StatusResponseModel> updateProfile(@Field("name") String name, @Field("email") String email);
+
+    @GET("profile/notifications")
+    Call<JsonArray> getNotifications();
+
+    @GET("profile/purchases")
+    Call<com.tornevo.core.model.MyPurchaseResponse> getMyPurchases();
+
+    @POST("profile/lock")
+    Call<com.tornevo.core.model.CustomResponse> lockProfile();
+
+    @GET("tests/terms")
+    Call<com.tornevo.core.model.TestTermsResponse> getTestTerms();
 }

@@ -57,7 +57,7 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
         this.kind = kind;
     }
 
-    public static Q_2 youtubeRetrofit;
+    public static retrofit2.Retrofit youtubeRetrofit;
     public static ResponseHelper youtubeInstance;
     public static ResponseHelper sharedInstance;
     public static ResponseHelper fallbackInstance;
@@ -78,10 +78,10 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
     public static synchronized ResponseHelper getYoutubeInstance() {
         if (youtubeInstance == null) {
             ResponseHelper helper = new ResponseHelper(0);
-            h2.h_2 retrofitBuilder = new h2.h_2(1);
-            ((ArrayList) retrofitBuilder.d).add(L6.a_2.c(new Gson()));
-            retrofitBuilder.b("https://www.googleapis.com/youtube/v3/");
-            youtubeRetrofit = retrofitBuilder.g();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+            retrofitBuilder.baseUrl(System.getProperty("app.youtube_url", "https://www.googleapis.com/youtube/v3/"));
+            youtubeRetrofit = retrofitBuilder.build();
             youtubeInstance = helper;
         }
         return youtubeInstance;

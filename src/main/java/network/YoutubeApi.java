@@ -21,4 +21,18 @@ public interface YoutubeApi {
             @Header("Authorization") String authToken,
             Continuation<? super Response<ChannelDataResponse>> completion
     );
+
+    @GET("youtube/v3/playlistItems")
+    retrofit2.Call<com.google.gson.JsonObject> getPlaylistItems(
+            @Query("part") String part,
+            @Query("playlistId") String playlistId,
+            @Query("key") String key
+    );
+
+    @GET("youtube/v3/videos")
+    retrofit2.Call<com.google.gson.JsonObject> getVideos(
+            @Query("part") String part,
+            @Query("id") String id,
+            @Query("key") String key
+    );
 }

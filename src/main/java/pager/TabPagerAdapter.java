@@ -27,6 +27,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** The same as setData, under the name the profile screen calls. */
+    public void setTabs(List titles, Map fragments) {
+        setData(titles, fragments);
+    }
+
     @Override
     public Fragment getItem(int position) {
         return pageList.get(position);

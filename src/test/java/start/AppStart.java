@@ -48,7 +48,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BackendServer backend = BackendServer.start();
+        // Robolectric has no codecs: any media that the app plays (a doubt's audio, a voice message) lasts a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric's disk has no free space unless it is told: give the app's storage 512 MB.
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 131072, 131072, 131072);
         String userId = System.getProperty("start.user", "");
         for (JsonElement element : backend.data().getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
@@ -57,6 +61,8 @@ public class AppStart {
                         .putString("TOKEN", user.get("token").getAsString())
                         .putString("NAME", user.get("name").getAsString())
                         .putString("APP_CATEGORY", user.get("app_category").getAsString()).commit();
+                // The profile screen reads the name from the default preferences.
+                android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("name", user.get("name").getAsString()).commit();
                 System.out.println("Logged in as user " + userId);
             }
         }

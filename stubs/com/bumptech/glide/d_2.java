@@ -8,4 +8,7 @@ public final class d_2 {
     public static Object a(int capacity, int onBufferOverflow, int flags) {
         return null;
     }
+
+    public void g(Throwable error) {
+    }
 }

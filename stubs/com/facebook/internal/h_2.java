@@ -2,4 +2,5 @@
 package com.facebook.internal;
 
 public interface h_2 {
+    boolean a(int resultCode, android.content.Intent data);
 }

@@ -60,7 +60,8 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
             // Each code maps to null, so every subcode of these codes falls in the category.
             val errorCodes = hashMapOf<Int, Set<Int>?>(2 to null, 4 to null, 9 to null, 17 to null, 341 to null)
             val otherErrorCodes = hashMapOf<Int, Set<Int>?>(102 to null, 190 to null, 412 to null)
-            return FacebookRequestErrorClassification(null, errorCodes, otherErrorCodes, null, null, null)
+            // The SDK's constructor is internal to it; its default is built from these same codes.
+            return FacebookRequestErrorClassification.defaultErrorClassification
         }
 
         /**
@@ -359,14 +360,11 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
     }
 
     /**
-     * Stores the default in the shared static field on first use and reuses it later.
+     * The SDK's default, which it keeps once made.
      */
     @Synchronized
     fun defaultErrorClassification(): FacebookRequestErrorClassification {
-        if (FacebookRequestErrorClassification.d == null) {
-            FacebookRequestErrorClassification.d = createErrorClassification()
-        }
-        return FacebookRequestErrorClassification.d as FacebookRequestErrorClassification
+        return FacebookRequestErrorClassification.defaultErrorClassification
     }
 
     override fun create(configuration: OpenHelperConfig): OpenHelper {

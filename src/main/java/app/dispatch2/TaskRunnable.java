@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.V_2;
 import androidx.work.Worker;
 
 import async.Continuations;
@@ -381,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                 purchasesClient.getClass();
                 // q_2.k is both the result recorded through f and the result given to the handler,
                 // along with an empty purchase list rather than null.
-                com.android.billingclient.api.e_2 purchasesTimeout = com.android.billingclient.api.q_2.k;
+                com.android.billingclient.api.BillingResult purchasesTimeout = com.android.billingclient.api.q_2.k;
                 purchasesClient.f(com.android.billingclient.api.o_2.a(24, 9, purchasesTimeout));
                 zzai emptyPurchases = zzai.zzk();
                 ((PurchaseHandler) this.target).c(purchasesTimeout, emptyPurchases);
@@ -389,7 +388,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 com.android.billingclient.api.a_2 detailsClient = (com.android.billingclient.api.a_2) this.argument;
                 detailsClient.getClass();
-                com.android.billingclient.api.e_2 detailsTimeout = com.android.billingclient.api.q_2.k;
+                com.android.billingclient.api.BillingResult detailsTimeout = com.android.billingclient.api.q_2.k;
                 // Same as type 15, with a different second code and an empty details list.
                 detailsClient.f(com.android.billingclient.api.o_2.a(24, 7, detailsTimeout));
                 ArrayList emptyDetails = new ArrayList();
@@ -397,19 +396,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 com.android.billingclient.api.a_2 listenerClient = (com.android.billingclient.api.a_2) this.argument;
-                com.android.billingclient.api.e_2 listenerResult = (com.android.billingclient.api.e_2) this.target;
+                com.android.billingclient.api.BillingResult listenerResult = (com.android.billingclient.api.BillingResult) this.target;
                 // With no listener set, the result is only logged.
                 if (((PurchaseHandler) listenerClient.d.c) != null) {
                     ((PurchaseHandler) listenerClient.d.c).b(listenerResult, null);
                     return;
                 } else {
-                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    com.google.android.gms.internal.play_billing.zza.zzk("BillingClient", "No valid listener is set in BroadcastManager");
                     return;
                 }
             case 18:
                 com.android.billingclient.api.a_2 acknowledgeClient = (com.android.billingclient.api.a_2) this.argument;
                 acknowledgeClient.getClass();
-                com.android.billingclient.api.e_2 acknowledgeTimeout = com.android.billingclient.api.q_2.k;
+                com.android.billingclient.api.BillingResult acknowledgeTimeout = com.android.billingclient.api.q_2.k;
                 acknowledgeClient.f(com.android.billingclient.api.o_2.a(24, 3, acknowledgeTimeout));
                 ((BillingResponseHandler) this.target).j(acknowledgeTimeout);
                 return;
@@ -421,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 future.cancel(true);
-                zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                com.google.android.gms.internal.play_billing.zza.zzk("BillingClient", "Async task is taking too long, cancel it!");
                 Object onTimeout = this.target;
                 if (onTimeout != null) {
                     ((Runnable) onTimeout).run();
@@ -449,7 +448,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    ((LoginButton) ((TaskRunnable) this.target).target).showToolTipPerSettings((com.facebook.internal.v_2) this.argument);
+                    // showToolTipPerSettings is private to the library's LoginButton.
+                    Method showToolTip = LoginButton.class.getDeclaredMethod("showToolTipPerSettings", com.facebook.internal.FetchedAppSettings.class);
+                    showToolTip.setAccessible(true);
+                    showToolTip.invoke(((TaskRunnable) this.target).target, this.argument);
                     return;
                 } catch (Throwable error) {
                     ErrorReporter.handle(this, error);
@@ -462,8 +464,8 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // The settings are loaded on the calling thread. Only showing the tooltip is
                     // moved to the UI thread, through a type 22 runnable.
-                    com.facebook.internal.v_2 settings = com.facebook.internal.y_2.f((String) this.argument, false);
-                    ((LoginButton) this.target).getActivity().runOnUiThread(new TaskRunnable(22, this, settings));
+                    com.facebook.internal.FetchedAppSettings settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings((String) this.argument, false);
+                    ((android.app.Activity) ((LoginButton) this.target).getContext()).runOnUiThread(new TaskRunnable(22, this, settings));
                     return;
                 } catch (Throwable error) {
                     ErrorReporter.handle(this, error);
@@ -482,7 +484,7 @@ public final class TaskRunnable implements Runnable {
                 nextItem = 0;
                 // Wraps to the first item after the last one. With f() returning 5, item 4 goes to
                 // 0 and item 2 goes to 3.
-                if (currentItem != ((V_2) this.argument).f() - 1) {
+                if (currentItem != ((androidx.recyclerview.widget.RecyclerView.Adapter) this.argument).getItemCount() - 1) {
                     nextItem = ((CardSliderViewPager) sliderTimer.slider).getCurrentItem() + 1;
                 }
                 viewPager2.setCurrentItem(nextItem);

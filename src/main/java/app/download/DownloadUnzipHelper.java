@@ -16,8 +16,6 @@ import K6.v_2;
 import Q.V_2;
 import Q.Z_2;
 
-import U4.E_2;
-
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -41,14 +39,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.D_2;
 import androidx.appcompat.app.u_2;
-import androidx.fragment.app.Q_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.H0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e0_2;
 
 import app.offline.OfflineItem;
-import app.payment.PaidContentType;
+import config.PaidType;
 import app.payment.PaidStatusMapType;
 import app.results.ResultPoster;
 import app.unzip.ErrorReportTask;
@@ -69,7 +66,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.ui.binding.FragmentBinding;
 
@@ -100,7 +97,7 @@ import app.ui.OverviewFragment;
 import org.apache.commons.logging.Log;
 
 public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.data.d_2, K1.p_2, G5.f_2, m.a_2,
-        ValueEventListener, K6.f_2, com.kevalpatel2106.rulerpicker.f_2, s4.b_2 {
+        ValueEventListener, retrofit2.Callback, com.kevalpatel2106.rulerpicker.f_2, s4.b_2 {
     public Object first;
     public Object second;
 
@@ -138,10 +135,10 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     }
 
     public DownloadUnzipHelper(Context context) {
-        h5.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.first = context;
         Type type = new PaidStatusMapType().getType();
-        h5.i.e(type, "getType(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         this.second = type;
     }
 
@@ -210,9 +207,9 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         int i = R.id.bottomSheetContainer;
         // i names the view being checked, so the exception reports the first required view that is
         // missing.
-        if (((FrameLayout) E_2.c(R.id.bottomSheetContainer, inflate)) != null) {
+        if (((FrameLayout) views.ViewBinder.findChildViewById(R.id.bottomSheetContainer, inflate)) != null) {
             i = R.id.downloadlist;
-            RecyclerView recyclerView = (RecyclerView) E_2.c(R.id.downloadlist, inflate);
+            RecyclerView recyclerView = (RecyclerView) views.ViewBinder.findChildViewById(R.id.downloadlist, inflate);
             if (recyclerView != null) {
                 return new DownloadUnzipHelper((LinearLayout) inflate, recyclerView, false);
             }
@@ -418,8 +415,8 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     public void e(int i) {
         OverviewFragment overviewFragment = (OverviewFragment) this.first;
         FragmentBinding fragmentBinding = overviewFragment.binding;
-        h5.i.c(fragmentBinding);
-        fragmentBinding.rankLayout.rankText.setText("Rank  " + overviewFragment.findRankForMarks(i, ((TestAnalysisModel) this.second).getRankPredictor()));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
+        fragmentBinding.analysisLayout.rankValueText.setText("Rank  " + overviewFragment.findRankForMarks(i, ((TestAnalysisModel) this.second).getRankPredictor()));
     }
 
     @Override // G5.f_2
@@ -595,10 +592,10 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
 
     @Override // com.google.firebase.database.ValueEventListener
     public void onDataChange(DataSnapshot dataSnapshot) {
-        Iterator<DataSnapshot> it = dataSnapshot.c().iterator();
+        Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
         while (it.hasNext()) {
             try {
-                DoubtCommentModel doubtCommentModel = (DoubtCommentModel) it.next().e(DoubtCommentModel.class);
+                DoubtCommentModel doubtCommentModel = (DoubtCommentModel) it.next().getValue(DoubtCommentModel.class);
                 // Only comments with approval flag 0 are added to the list in first, which is
                 // never cleared here, so each call adds to what earlier calls added.
                 if (doubtCommentModel.getApprovalFlag() == 0) {
@@ -611,8 +608,8 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         ((MutableLiveData) this.second).setValue((List) this.first);
     }
 
-    @Override // K6.f_2
-    public void onFailure(K6.c_2 call, Throwable th) {
+    @Override // retrofit2.Callback
+    public void onFailure(retrofit2.Call call, Throwable th) {
         ((ProgressDialog) this.first).dismiss();
         Toast.makeText(((EditProfileFragment) this.second).E(), th.getMessage(), 0).show();
     }
@@ -637,12 +634,12 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         return ((m.a_2) this.first).l(mode, menuItem);
     }
 
-    @Override // K6.f_2
-    public void onResponse(K6.c_2 call, O_2 o_2) {
+    @Override // retrofit2.Callback
+    public void onResponse(retrofit2.Call call, retrofit2.Response o_2) {
         ((ProgressDialog) this.first).dismiss();
         // Success needs both c() and code 200; a 200 with no body only dismisses the dialog.
-        if (o_2.a.c() && o_2.a.d == 200) {
-            StatusResponseModel statusResponse = (StatusResponseModel) o_2.b;
+        if (o_2.isSuccessful() && o_2.code() == 200) {
+            StatusResponseModel statusResponse = (StatusResponseModel) o_2.body();
             if (statusResponse != null) {
                 EditProfileFragment profileFragment = (EditProfileFragment) this.second;
                 // The name and email are saved locally only after the server accepted them.
@@ -650,31 +647,31 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
                 EditProfileFragment profileFragment2 = (EditProfileFragment) this.second;
                 profileFragment2.loginManager.setUserEmail(((EditText) profileFragment2.binding.emailInput).getText().toString());
                 Toast.makeText(((EditProfileFragment) this.second).E(), statusResponse.getMessage(), 1).show();
-                ((EditProfileFragment) this.second).E().getSupportFragmentManager().R();
+                ((EditProfileFragment) this.second).E().getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 bundle.putInt("container", ((EditProfileFragment) this.second).containerId);
                 GdListFragment gdListFragment = new GdListFragment();
                 gdListFragment.i1(bundle);
-                Q_2 supportFragmentManager = ((EditProfileFragment) this.second).E().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = ((EditProfileFragment) this.second).E().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.c("GeneralFragment");
-                transaction.f(((EditProfileFragment) this.second).containerId, gdListFragment, null);
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack("GeneralFragment");
+                transaction.replace(((EditProfileFragment) this.second).containerId, gdListFragment, null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             return;
         }
         // Code 203 shows the message from the body, 401 logs the user out, and every other code
         // shows a generic error.
-        int i = o_2.a.d;
+        int i = o_2.code();
         if (i == 203) {
-            Toast.makeText(((EditProfileFragment) this.second).E(), ((StatusResponseModel) o_2.b).getMessage(), 0).show();
+            Toast.makeText(((EditProfileFragment) this.second).E(), ((StatusResponseModel) o_2.body()).getMessage(), 0).show();
         } else if (401 == i) {
             ((EditProfileFragment) this.second).logout();
         } else {
             EditProfileFragment profileFragment3 = (EditProfileFragment) this.second;
-            Toast.makeText(profileFragment3.E(), "error " + o_2.c.toString(), 0).show();
+            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody().toString(), 0).show();
         }
     }
 
@@ -742,14 +739,14 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         writeLock.a.unlock();
     }
 
-    public void savePaidStatus(String status, PaidContentType type, String id) {
-        h5.i.f(status, "status");
-        h5.i.f(id, "id");
+    public void savePaidStatus(String status, PaidType type, String id) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         Gson gson = new Gson();
         // Statuses are kept per content type as one JSON map from id to status under
         // "PAID_STATUS_" plus the type, with "{}" when nothing is stored yet.
         Object fromJson = gson.fromJson(AppUtils.getPrefs((Context) this.first).getString("PAID_STATUS_" + type, "{}"), (Type) this.second);
-        h5.i.e(fromJson, "fromJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         Map map = (Map) fromJson;
         // An empty result is replaced by a new ArrayMap before the put.
         if (AppUtils.isEmpty(map)) {

@@ -8,9 +8,9 @@ import app.authscheme.AuthMethod
 import app.billing.ProductDetailsCallback
 import app.checks.ArgChecks
 import app.compat.ProductQueryBuilder
-import app.dispatch.ApiCall
-import app.dispatch.ApiResponse
-import app.dispatch.HttpCallback
+import retrofit2.Call as ApiCall
+import retrofit2.Response as ApiResponse
+import retrofit2.Callback as HttpCallback
 import app.dispatch2.TaskRunnable
 import app.download.ListHeaderBinding
 import app.enums.StateOrdinals
@@ -20,8 +20,7 @@ import app.http.Challenge
 import app.http.IncomingResponse
 import app.http.OutgoingRequest
 import app.http.TargetHost
-import app.logging.AppLogger
-import app.net.WebAddress
+import logging.AppLogger
 import app.params.ProductQueryParams
 import app.poll.BillingHelper
 import app.protocol.RequestContext
@@ -33,7 +32,7 @@ import app.ui.ChangePasswordFragment
 import app.ui.HomeFragment
 import app.ui.Reloadable
 import app.ui.StudyMaterialTypeOneFragment
-import app.ui.TermsWebViewClient
+import app.ui.WebPageClient
 import app.ui.TestTermsFragment
 import app.ui.YoutubeVideoFragment
 import app.youtube.YoutubeKeys
@@ -58,7 +57,6 @@ import com.tornevo.core.model.TestTermsResponse
 import com.tornevo.core.model.YoutubeClassResponse
 import com.tornevo.core.utils.AppUtils
 import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
 import com.google.common.collect.ImmutableList
 import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
@@ -74,7 +72,7 @@ import org.apache.http.auth.MalformedChallengeException
  * One class plays several callback roles, chosen by kind. Each role casts target to its own type,
  * so the constructor used must match the methods later called.
  */
-class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, RoutePlanner {
+class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback<Any?>, RoutePlanner {
     // Selects which of the callback roles this instance plays.
     val kind: Int
 
@@ -115,7 +113,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
         this.target = schemeRegistry
     }
 
-    private fun handleFailure(call: ApiCall, t: Throwable?) {
+    private fun handleFailure(call: ApiCall<Any?>, t: Throwable?) {
     }
 
     /**
@@ -444,7 +442,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                     builder.productList = zzai.zzj(products)
                     val queryParams = ProductQueryParams(builder)
                     val detailsCallback = ProductDetailsCallback(helper, 21)
-                    val client = helper.billingClient
+                    val client = helper.billingClient as com.android.billingclient.api.a_2
                     // When the client is not ready, lacks support, or the task cannot be
                     // scheduled, the callback receives the error result with an empty list instead
                     // of waiting.
@@ -453,7 +451,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                         client.f(o_2.a(2, 7, result))
                         detailsCallback.onResult(result, ArrayList())
                     } else if (!client.p) {
-                        zzb.zzk("BillingClient", "Querying product details is not supported.")
+                        android.util.Log.w("BillingClient", "Querying product details is not supported.")
                         val result = q_2.o
                         client.f(o_2.a(20, 7, result))
                         detailsCallback.onResult(result, ArrayList())
@@ -464,10 +462,10 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                     }
                     // Any pending action runs after the product query is dispatched and before
                     // purchases are queried.
-                    if (helper.pendingAction) {
+                    if (helper.pendingAction != null) {
                         helper.runPendingAction()
                     }
-                    val purchasesClient = helper.billingClient
+                    val purchasesClient = helper.billingClient as com.android.billingclient.api.a_2
                     // The same fallbacks apply here, with the helper receiving the error result
                     // directly.
                     if (!purchasesClient.a()) {
@@ -475,7 +473,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                         purchasesClient.f(o_2.a(2, 9, result))
                         helper.onPurchasesResult(result, zzai.zzk())
                     } else if (TextUtils.isEmpty("inapp")) {
-                        zzb.zzk("BillingClient", "Please provide a valid product type.")
+                        android.util.Log.w("BillingClient", "Please provide a valid product type.")
                         val result = q_2.e
                         purchasesClient.f(o_2.a(50, 9, result))
                         helper.onPurchasesResult(result, zzai.zzk())
@@ -497,7 +495,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
      * Kind 5 ignores failures, and kinds 6 and 7 expect their own fragments. Any other kind treats
      * target as Reloadable, shows the error message and hides the list.
      */
-    override fun onFailure(call: ApiCall, t: Throwable) {
+    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
         when (this.kind) {
             5 -> return
             6 -> {
@@ -531,12 +529,12 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
      * Kind 5 makes the fragment's key current on success. At code 400 or above it posts quota "0"
      * for that key and retries, while other unsuccessful codes change nothing.
      */
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
         when (this.kind) {
             5 -> {
-                val raw = response.raw
-                val url = (raw.request.url as WebAddress).value
-                val successful = raw.isSuccessful()
+                val raw = response.raw()
+                val url = raw.request.url.toString()
+                val successful = raw.isSuccessful
                 val videoFragment = this.target as YoutubeVideoFragment
                 if (successful) {
                     YoutubeKeys.current = videoFragment.apiKey
@@ -549,8 +547,8 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
             6 -> {
                 val changePasswordFragment = this.target as ChangePasswordFragment
                 changePasswordFragment.dismissPleaseWaitDialog()
-                if (response.raw.isSuccessful()) {
-                    val data = (response.body as GeneralResponse).getData()
+                if (response.raw().isSuccessful) {
+                    val data = (response.body() as GeneralResponse).getData()
                     if (data != null) {
                         // The first element of data is stored as JSON under USER_DETAILS, so data
                         // must hold at least one element.
@@ -568,13 +566,13 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
             // Success with data loads the terms URL. A 401 logs the user out, and every other
             // outcome shows a message instead of the content.
             7 -> {
-                val response1 = response.raw
+                val response1 = response.raw()
                 val i3 = response1.code
                 AppLogger.log()
-                val successful = response1.isSuccessful()
+                val successful = response1.isSuccessful
                 val termsFragment = this.target as TestTermsFragment
                 if (successful) {
-                    val termsResponse = response.body as TestTermsResponse
+                    val termsResponse = response.body() as TestTermsResponse
                     if (termsResponse.getData() != null) {
                         termsResponse.toString()
                         AppLogger.log()
@@ -584,7 +582,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                         (termsFragment.binding.webView as WebView).getSettings().setLoadWithOverviewMode(true)
                         (termsFragment.binding.webView as WebView).getSettings().setUseWideViewPort(true)
                         (termsFragment.binding.webView as WebView).getSettings().setCacheMode(1)
-                        (termsFragment.binding.webView as WebView).setWebViewClient(TermsWebViewClient(response, 0))
+                        (termsFragment.binding.webView as WebView).setWebViewClient(WebPageClient(response, 0))
                         (termsFragment.binding.webView as WebView).loadUrl(termsResponse.getData().getTermsUrl())
                         (termsFragment.binding.messageText as TextView).setVisibility(View.GONE)
                         (termsFragment.binding.infoText as TextView).setVisibility(View.GONE)
@@ -608,11 +606,11 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback, Rou
                 (termsFragment.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
             }
             else -> {
-                val raw = response.raw
-                val successful = raw.isSuccessful()
+                val raw = response.raw()
+                val successful = raw.isSuccessful
                 val reloadable = this.target as Reloadable
                 if (successful) {
-                    val data = (response.body as YoutubeClassResponse).getData()
+                    val data = (response.body() as YoutubeClassResponse).getData()
                     // An empty list is treated like missing data and shows the empty message.
                     if (data != null && data.size > 0) {
                         reloadable.videos = data

@@ -8,36 +8,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.datastore.preferences.protobuf.K_2
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.CallHolder
+import holders.CallHolder
 import app.ui.binding.StudyMaterialBinding
 import callback.PollCallback
 import com.tornevo.core.adapter.LeaderboardAdapter
 import com.tornevo.core.adapter.PollOptionAdapter
 import com.tornevo.core.model.LivePollOptionModel
-import com.tornevo.core.utils.AppLogger
+import logging.AppLogger
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel
 import com.github.barteksc.pdfviewer.g_2
 
 class ActivePollController(
     private val activity: Activity,
-    private val pollViews: StudyMaterialBinding,
+    val pollViews: StudyMaterialBinding,
     private val leaderboardViews: CallHolder,
-    private val chatRoomViewModel: FolderCourseChatRoomViewModel,
+    val chatRoomViewModel: FolderCourseChatRoomViewModel,
     initialPollId: String?
 ) : PollCallback {
 
     private val leaderboardDialog: Dialog = Dialog(activity, 2132083497)
 
+    init {
+        leaderboardDialog.setContentView(leaderboardViews.rootView)
+    }
+
     private var pollData: HashMap<String, Any>? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var refreshRunnable: g_2? = null
     private var pollType = "single_correct"
     private var totalVotes = 0L
-    private var updateVoteDuration = 5000L
+    var updateVoteDuration = 5000L
     private var privatePoll = true
     private var multipleChoice = false
-    private var pollId: String? = ""
+    var pollId: String? = initialPollId
     private var pollStatus: String = ""
     private var pollConfig: HashMap<String, Any>? = null
     private var optionCounts: MutableList<Long> = ArrayList()
@@ -50,6 +54,7 @@ class ActivePollController(
         pollData = data
         if (data != null) {
             pollConfig = pollData?.get("pollConfig") as HashMap<String, Any>?
+            pollStatus = data["pollStatus"].toString()
             pollConfig!!.put("pollStatus", pollStatus)
             chatRoomViewModel.getSavedPollOptions(this, pollId)
         }
@@ -102,7 +107,7 @@ class ActivePollController(
             }
 
             val leaderboardAdapter = LeaderboardAdapter(leaderBoardList, 3)
-            leaderboardViews.recyclerView.layoutManager = GridLayoutManager(2, 1)
+            leaderboardViews.recyclerView.layoutManager = GridLayoutManager(activity, 2, 1, false)
             leaderboardViews.recyclerView.adapter = leaderboardAdapter
         }
     }

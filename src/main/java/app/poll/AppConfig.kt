@@ -41,6 +41,10 @@ object AppConfig {
     @JvmStatic
     fun isSearchEnabled(): Boolean = configuration?.basic?.ENABLE_SEARCH == "1"
 
+    /** New passwords must follow the strong rule (a capital letter and a symbol), not only 6 characters. */
+    @JvmStatic
+    fun isStrongPasswordEnabled(): Boolean = configuration?.basic?.STRONG_PASSWORD == "1"
+
     /** Courses marked Aadhaar-mandatory ask for the Aadhaar check before they open. */
     @JvmStatic
     fun isAadharCheckEnabled(): Boolean = configuration?.basic?.AADHAR_CHECK == "1"
@@ -117,4 +121,17 @@ object AppConfig {
     /** The study-material lists show only the PDFs of a type. */
     @JvmStatic
     fun isPdfMode(): Boolean = configuration?.basic?.PDF_MODE == "1"
+
+    // The result screen's overview card, extra buttons and top scorers (OverviewFragment).
+    @JvmStatic
+    fun isExtraButtonsShown(): Boolean = configuration?.basic?.SHOW_EXTRA_BUTTONS == "1"
+
+    @JvmStatic
+    fun isOverviewCardShown(): Boolean = configuration?.basic?.SHOW_OVERVIEW_CARD == "1"
+
+    @JvmStatic
+    fun isTopScorersShown(): Boolean = configuration?.basic?.SHOW_TOP_SCORERS == "1"
+
+    @JvmStatic
+    fun isDarkMode(): Boolean = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 }

@@ -19,7 +19,7 @@ import app.listener.BillingListener;
  * Buys an item through Play Billing: connects to the store, finds the item and starts the
  * purchase; the store's answer goes to the billing view as paid or not.
  */
-public class BillingHelper implements PurchasesUpdatedListener, BillingClientStateListener {
+public class BillingHelper implements PurchasesUpdatedListener, BillingClientStateListener, PurchaseHandler {
     public final CustomAppCompatActivity host;
     public final BillingListener billingView;
     public final BillingClient billingClient;
@@ -70,6 +70,22 @@ public class BillingHelper implements PurchasesUpdatedListener, BillingClientSta
 
     @Override
     public void onBillingServiceDisconnected() {
+    }
+
+    /** The purchases the store knows: paid or not as for a purchase flow's answer. */
+    @Override
+    public void c(BillingResult result, List<Purchase> purchases) {
+        onPurchasesUpdated(result, purchases);
+    }
+
+    @Override
+    public void b(BillingResult result, List<Purchase> purchases) {
+        onPurchasesUpdated(result, purchases);
+    }
+
+    /** The purchases query's answer, or its failure with an empty list. */
+    public void onPurchasesResult(BillingResult result, List<Purchase> purchases) {
+        c(result, purchases);
     }
 
     /** Paid only when the store says so for a purchase in the PURCHASED state. */

@@ -29,10 +29,10 @@ import timers.PollCountDownTimer
 
 class LivePollManager(
     private val activity: Activity,
-    private val key: String,
-    private val firebaseViewModel: FirebaseViewModel,
-    private val mainBinding: PollBinding,
-    private val landscapeBinding: PollBinding?,
+    val key: String,
+    val firebaseViewModel: FirebaseViewModel,
+    val mainBinding: PollBinding,
+    val landscapeBinding: PollBinding?,
     private val leaderboardBinding: CallHolder,
     private val titleView: TextView,
     private val toggleView: ImageView?,
@@ -53,7 +53,7 @@ class LivePollManager(
     private var pollCount: Long = 0
     private var answers: ArrayList<Any?>? = null
     
-    private var tickHandler: Handler? = null
+    var tickHandler: Handler? = null
     private var tickRunnable: g_2? = null
     private var countDownTimer: PollCountDownTimer? = null
     private var timerOffset = 0L
@@ -62,7 +62,7 @@ class LivePollManager(
     private var remainingTime = 0L
     private var createdAt = 0L
     private var totalVotes = 0L
-    private var updateVoteDuration = 5000L
+    var updateVoteDuration = 5000L
     private var optionValues = ArrayList<Long>()
     private var selectedOptions = ArrayList<Any?>()
     private var pollType = "single_correct"

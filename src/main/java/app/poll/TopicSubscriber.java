@@ -7,8 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Subscribes the device to messaging topics. It keeps the topics in the app's preferences; the
- * push messaging itself comes with its issue.
+ * Subscribes the device to messaging topics (Firebase Cloud Messaging) and keeps the list in the
+ * app's preferences.
  */
 public class TopicSubscriber {
     public final SharedPreferences preferences;
@@ -21,5 +21,6 @@ public class TopicSubscriber {
         Set<String> topics = new HashSet<>(preferences.getStringSet("subscribed", new HashSet<>()));
         topics.add(topic);
         preferences.edit().putStringSet("subscribed", topics).apply();
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 }

@@ -159,7 +159,7 @@ public abstract class ViewHelper {
     }
 
     public static final void setViewTag(View view, TreeOwner owner) {
-        h5.i.f(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(2131364663, owner);
     }
 

@@ -259,7 +259,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             this.adminUserChatViewModel.postMessage(message);
             // The message is shown immediately with the device time rather than waiting for the
             // server copy.
-            this.adapter.w(new AUUIChatModel(this.loginManager.getUserId(), this.loginManager.getName().trim(), message, this.adminUserChatViewModel.isUserBlocked() ? "1" : "0", Long.valueOf(System.currentTimeMillis()), this.author, this.loginManager.getEmail(), this.loginManager.getPhone(), "0", null, "", ""));
+            this.adapter.addToStart(new AUUIChatModel(this.loginManager.getUserId(), this.loginManager.getName().trim(), message, this.adminUserChatViewModel.isUserBlocked() ? "1" : "0", Long.valueOf(System.currentTimeMillis()), this.author, this.loginManager.getEmail(), this.loginManager.getPhone(), "0", null, "", ""), true);
             return;
         }
         this.imageHelperViewModel.uploadByApi(this, ".png", uri, null);

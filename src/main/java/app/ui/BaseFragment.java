@@ -211,11 +211,12 @@ public abstract class BaseFragment extends Fragment {
         ((com.tornevo.core.activity.CustomAppCompatActivity) requireActivity()).logout();
     }
 
-    /**
-     * Opens a screen of the app by its number for an item (12: the result of an attempted quiz).
-     * Not joined yet: those screens come with the quiz issue.
-     */
+    /** Opens a screen of the app by its number for an item (12: the result of an attempted quiz). */
     public void openScreen(int screen, int id, String title) {
+        if (screen != 12) return;
+        Intent intent = new Intent(getActivity(), com.tornevo.core.activity.TestResultActivity.class);
+        intent.putExtra("id", String.valueOf(id));
+        startActivity(intent);
     }
 
     /** Shows the coupon's answer in the payment dialog; a coupon that makes the item free offers to claim it. */

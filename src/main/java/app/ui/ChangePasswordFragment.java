@@ -32,7 +32,7 @@ import form.ChangePasswordBinding;
 import views.ViewBinder;
 import support.ListHeaderBinding;
 import app.poll.AppConfig;
-import callbacks.ActionRowBinding;
+import app.handlers.ActionRowBinding;
 import network.ApiClient;
 
 public class ChangePasswordFragment extends BaseFragment {
@@ -46,6 +46,8 @@ public class ChangePasswordFragment extends BaseFragment {
 
 
     public boolean isLoaded;
+    /** Set while the user fetched is blank (ActionRowBinding kind 6). */
+    public boolean busy;
     /**
      * Read once when the fragment is constructed, so a later config change does not affect this
      * instance.
@@ -189,7 +191,7 @@ public class ChangePasswordFragment extends BaseFragment {
         SessionStore sessionStore = Appx.sessionStore;
         // The stored user id is parsed as an int, so a non-numeric value throws
         // NumberFormatException.
-        ApiClient.getInstance().createService().getUserById(Integer.parseInt(sessionStore.getUserId())).enqueue(new ActionRowBinding(this, 6));
+        ((retrofit2.Call) ApiClient.getInstance().createService().getUserById(Integer.parseInt(sessionStore.getUserId()))).enqueue(network.MainThreadCallback.wrap(new ActionRowBinding(this, 6)));
         ((Button) this.binding.updateButton).setOnClickListener(new FragmentClickListener(this, 15));
     }
 }

@@ -124,6 +124,8 @@ public class CourseDetailFragment extends BaseFragment implements LikeListener, 
         setLikes(course.getLikes() == null ? 0 : Integer.parseInt(course.getLikes()), "1".equals(course.getIsLiked()));
 
         boolean purchased = "1".equals(isPurchased);
+        // Kept for this run of the app; the splash clears it at the next start.
+        new app.download.DownloadUnzipHelper(requireContext()).savePaidStatus(purchased ? "1" : "0", config.PaidType.Course, course.getId());
         boolean free = "0".equals(course.getIsPaid());
         binding.openButton.setVisibility(purchased ? View.VISIBLE : View.GONE);
         binding.freeButton.setVisibility(!purchased && free ? View.VISIBLE : View.GONE);

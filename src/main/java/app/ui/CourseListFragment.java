@@ -1,32 +1,47 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
+import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.adapter.TextRowHolder;
+import com.tornevo.core.model.QuizQuestionsModel;
+import com.tornevo.core.model.QuizResponse;
+import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.QuizPlayerBinding;
+
 /**
  * A course list whose rows open the course: the GD courses of a category (argument "category"),
  * held by the activity's CourseViewModel, or else all courses. A page inside another screen
  * (standalone false) leaves the pull to refresh to that screen.
  */
-public class CourseListFragment extends RemoteListFragment {
+public class CourseListFragment extends RemoteListFragment implements listener.QuizResponseListener {
     public boolean standalone = true;
     public CourseViewModel courseViewModel;
     public String category;
 
     @Override
     public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (g != null && g.containsKey("quiz_id")) {
+            binding = new QuizPlayerBinding(inflater.getContext());
+            return binding.root;
+        }
         rowAdapter = new RowAdapter() {
             @Override
             public void onBindViewHolder(TextRowHolder holder, int position) {
@@ -39,6 +54,10 @@ public class CourseListFragment extends RemoteListFragment {
 
     @Override
     public void X0(View view, Bundle savedInstanceState) {
+        if (binding != null) {
+            startQuiz();
+            return;
+        }
         courseViewModel = new ViewModelProvider(c1()).get(CourseViewModel.class);
         category = g == null ? null : g.getString("category");
         swipeRefresh.setEnabled(standalone);
@@ -66,5 +85,69 @@ public class CourseListFragment extends RemoteListFragment {
 
     public void openItem(int position) {
         setSelectedCourse((CourseModel) rows.get(position));
+    }
+
+    // The quiz player: the same screen opened with quiz(quizId) shows the quiz's questions and takes the answers.
+    public QuizPlayerBinding binding;
+    public String quizId;
+    public QuizMainViewModel quizViewModel;
+    public QuizQuestionsModel quizQuestionsModel;
+    public QuizResponse quizResponse = new QuizResponse();
+    public final List<String> attemptedQuestions = new ArrayList<>();
+
+    public static CourseListFragment quiz(String quizId) {
+        CourseListFragment player = new CourseListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("quiz_id", quizId);
+        player.i1(arguments);
+        return player;
+    }
+
+    private void startQuiz() {
+        quizId = g.getString("quiz_id");
+        quizViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
+        quizViewModel.getQuizQuestions(quizId).observe(y0(), new QuizObserver(this, 0));
+        quizViewModel.submitQuiz.observe(y0(), new QuizObserver(this, 1));
+        binding.submitButton.setOnClickListener(v -> {
+            binding.submitButton.setEnabled(false);
+            quizViewModel.submitQuiz.setValue(true);
+        });
+    }
+
+    /** Each question with its options; a chosen option is kept as the question's answer. */
+    public void showQuestions(QuizQuestionsModel model) {
+        binding.progressBar.setMax(model.getQuestions().size());
+        for (QuizQuestionsModel.Question question : model.getQuestions()) {
+            TextView text = new TextView(e1());
+            text.setText(question.getQuestion());
+            text.setPadding(0, 24, 0, 8);
+            binding.questionsLayout.addView(text);
+            RadioGroup options = new RadioGroup(e1());
+            for (String option : question.getOptions()) {
+                RadioButton button = new RadioButton(e1());
+                button.setText(option);
+                options.addView(button);
+            }
+            options.setOnCheckedChangeListener((group, checkedId) -> {
+                quizResponse.choose(question.getId(), ((RadioButton) group.findViewById(checkedId)).getText().toString());
+                if (!attemptedQuestions.contains(question.getId())) attemptedQuestions.add(question.getId());
+                binding.progressBar.setProgress(attemptedQuestions.size());
+            });
+            binding.questionsLayout.addView(options);
+        }
+    }
+
+    /** The attempt is saved: its result is shown in place of the quiz. */
+    @Override
+    public void responseSaved(JsonObject attempt) {
+        Intent result = new Intent(e1(), TestResultActivity.class);
+        result.putExtra("id", quizId);
+        startActivity(result);
+        c1().getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void responseNotSaved() {
+        binding.submitButton.setEnabled(true);
     }
 }

@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
+
+import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 
@@ -45,11 +48,11 @@ public final class DoubtAttachmentListener implements f.b_2 {
                 }
                 break;
             case 1:
-                Z1.z_2 cropResult = (Z1.z_2) result;
-                if (cropResult.a()) {
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
+                if (cropResult.isSuccessful()) {
                     // On a successful crop, the cropped URI becomes the pending image and is shown
                     // in the preview.
-                    fragment.pendingUploadUri = cropResult.b;
+                    fragment.pendingUploadUri = cropResult.getUriContent();
                     DoubtDetailBinding doubtDetailBinding = fragment.binding;
                     if (doubtDetailBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +67,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     ((ImageView) doubtDetailBinding2.imagePreview).setImageURI(fragment.pendingUploadUri);
                 } else {
                     FragmentActivity activity = fragment.c1();
-                    Throwable error = cropResult.c;
+                    Throwable error = cropResult.getError();
                     Toast.makeText(
                             activity,
                             "Failed to crop image: " + (error != null ? error.getMessage() : null),
@@ -84,7 +87,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
             case 3:
                 // A picked image is cropped before use. If the result has no intent, nothing
                 // happens and no message is shown.
-                Intent intent = ((f.a_2) result).b;
+                Intent intent = ((ActivityResult) result).getData();
                 if (intent != null) {
                     Uri uri = intent.getData();
                     if (uri != null) {
@@ -108,7 +111,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                 }
                 break;
             default:
-                Intent data = ((f.a_2) result).b;
+                Intent data = ((ActivityResult) result).getData();
                 if (data != null) {
                     Uri u = data.getData();
                     if (u != null) {

@@ -86,7 +86,7 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                 }
                 // The text is trimmed before the blank check, so input of only whitespace shows
                 // the toast and never posts.
-                if (!AppUtils.isBlank(p5.i.d0(binding.doubtText.getText().toString()).toString())) {
+                if (!AppUtils.isBlank(kotlin.text.StringsKt.trim((CharSequence) binding.commentInput.getText().toString()).toString())) {
                     // Only one attachment goes with a post. The audio in imageUri is checked
                     // before the image in pendingUploadUri, so when both are set only the audio is
                     // uploaded.
@@ -136,7 +136,7 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                 ((Button) dialog.findViewById(2131362101)).setOnClickListener(new DoubtDialogButtonListener(dialog, fragment, 0));
                 ((Button) dialog.findViewById(2131362754)).setOnClickListener(new DoubtDialogButtonListener(dialog, fragment, 1));
                 ((Button) dialog.findViewById(2131362169)).setOnClickListener(new DoubtDialogButtonListener(dialog, fragment, 2));
-                ((ImageView) dialog.findViewById(2131362190)).setOnClickListener(new DialogCloseListener(dialog, 1));
+                ((ImageView) dialog.findViewById(2131362190)).setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.show();
                 return;
             }

@@ -12,11 +12,13 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.DoubtCommentsView
 import app.listener.DoubtListView
 import app.ui.binding.DoubtDetailBinding
+import com.tornevo.core.R
 import com.tornevo.core.activity.StreamingActivity
 import com.tornevo.core.adapter.DoubtCommentsAdapter
 import com.tornevo.core.adapter.DoubtUploadListener
@@ -36,31 +38,34 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.io.File
 
 class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadListener, DoubtListView {
-    private var binding: DoubtDetailBinding? = null
-    private var viewModel: CustomDoubtsViewModel? = null
-    private var imageHelperViewModel: ImageHelperViewModel? = null
+    @JvmField var binding: DoubtDetailBinding? = null
+    @JvmField var viewModel: CustomDoubtsViewModel? = null
+    @JvmField var imageHelperViewModel: ImageHelperViewModel? = null
     private var doubtsCommentAdapter: DoubtCommentsAdapter? = null
-    private lateinit var doubt: DoubtListDataModel
-    private var imageUri: Uri? = null
-    private var pendingUploadUri: Uri? = null
+    lateinit var doubt: DoubtListDataModel
+    @JvmField var imageUri: Uri? = null
+    @JvmField var pendingUploadUri: Uri? = null
+    lateinit var takePhotoPath: String
     private var pendingAudioUrl: String = ""
     private var selectedImageName: String? = null
     private var examList: List<DoubtExamDataModel>? = null
     private lateinit var cameraImageLauncher: ActivityResultLauncher<Intent>
     private lateinit var audioPickLauncher: ActivityResultLauncher<Intent>
-    private lateinit var galleryPickLauncher: ActivityResultLauncher<Intent>
+    lateinit var galleryPickLauncher: ActivityResultLauncher<Intent>
     private lateinit var documentPickLauncher: ActivityResultLauncher<Intent>
     private lateinit var cameraPhotoLauncher: ActivityResultLauncher<Intent>
     /**
      * Registered as a property initializer so it is created before the fragment reaches STARTED,
-     * which registerForActivityResult requires. On success only the cropped file path is kept; a
-     * failed or cancelled crop leaves the previous selection in place.
+     * which registerForActivityResult requires. DoubtAttachmentListener takes each result: the crop,
+     * the photo taken and the answers to the permission requests.
      */
-    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { result ->
-        if (result?.isSuccessful == true) selectedImageName = result.getUriFilePath(requireContext()) else Toast.makeText(context, R.string.failed_to_crop_image, Toast.LENGTH_SHORT).show()
-    }
+    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { DoubtAttachmentListener(this, 1).d(it) }
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { DoubtAttachmentListener(this, 0).d(it) }
+    @JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 2).d(it) }
+    @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 4).d(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,16 +83,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
         // registration is still allowed here; each one only stores or forwards the result when the
         // picker returns RESULT_OK.
         audioPickLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val selectedAudioUri = result.data?.data
-                    if (selectedAudioUri != null) {
-                        // The content URI is kept as a string and sent as the audio URL of the
-                        // next comment; a cancelled pick keeps any earlier value.
-                        pendingAudioUrl = selectedAudioUri.toString()
-                    }
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 5).d(it) }
 
         cameraImageLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -99,13 +95,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
             }
 
         galleryPickLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // A picker result without data is ignored rather than passed on to the
-                    // cropper.
-                    result.data?.data?.let { cropImage(it) }
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 3).d(it) }
 
         cameraPhotoLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -137,7 +127,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
         val listType = object : TypeToken<List<DoubtExamDataModel?>?>() {}.type
         // A missing "DOUBT_EXAMS" entry gives null, which leaves examList null and hides the exam
         // name.
-        examList = Gson().fromJson(prefs.getString("DOUBT_EXAMS", null), listType)
+        examList = Gson().fromJson(sharedPreferences.getString("DOUBT_EXAMS", null), listType)
 
         binding!!.userNameText.text = doubt.userName
         binding!!.dateTimeText.text = AppUtils.formatDateTime(doubt.datetime)
@@ -167,21 +157,12 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
             binding!!.doubtImageCard.visibility = View.VISIBLE
         }
 
-        binding!!.doubtImage.setOnClickListener { ImageViewer(requireActivity(), doubt.image) }
+        binding!!.doubtImage.setOnClickListener(DoubtCommentsClickListener(this, 0))
 
         if (AppUtils.isStringEmpty(doubt.audio)) binding!!.playAudio.visibility = View.GONE
         else {
             binding!!.playAudio.visibility = View.VISIBLE
-            // StreamingActivity reads its input from static fields, so they are all set before the
-            // activity starts.
-            binding!!.playAudio.setOnClickListener {
-                StreamingActivity.urls = doubt.audio
-                StreamingActivity.pdf = ""
-                StreamingActivity.title = ""
-                StreamingActivity.finish = true
-                StreamingActivity.isLive = false
-                startActivity(Intent(requireActivity(), StreamingActivity::class.java))
-            }
+            binding!!.playAudio.setOnClickListener(DoubtCommentsClickListener(this, 1))
         }
 
         binding!!.attachAudio.setOnClickListener {
@@ -191,25 +172,15 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
         }
 
         binding!!.attachImage.setOnClickListener {
-            // The picker opens only while the attachment panel is hidden, so a second tap on an
-            // open panel does not launch it again.
-            if (binding!!.attachmentLayout.visibility == View.GONE) {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                intent.addCategory(Intent.CATEGORY_OPENABLE)
-                intent.type = "image/*"
-                // Without a matching app the launch would throw ActivityNotFoundException, so a
-                // toast is shown instead.
-                if (intent.resolveActivity(requireActivity().packageManager) != null) this.cameraImageLauncher.launch(intent)
-                else Toast.makeText(
-                    requireContext(),
-                    getString(R.string.no_suitable_apps_found_to_pick_a_photo_from_disk),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
+            // The camera or gallery choice opens only while the attachment panel is hidden, so a
+            // second tap on an open panel does not open it again.
+            if (binding!!.attachmentLayout.visibility == View.GONE) DoubtCommentsClickListener(this, 3).onClick(it)
             binding!!.attachmentLayout.visibility = View.VISIBLE
         }
 
         binding!!.closeAttachment.setOnClickListener { binding!!.attachmentLayout.visibility = View.GONE }
+        binding!!.postComment.setOnClickListener(DoubtCommentsClickListener(this, 2))
+        binding!!.removeAudio.setOnClickListener(DoubtCommentsClickListener(this, 4))
     }
 
     override fun setDoubtComments(model: List<DoubtCommentModel?>?) {
@@ -263,6 +234,13 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
     fun setSelectedRecord(recordModel: AllRecordModel) {
         viewModel!!.setSelectedRecordVideo(recordModel)
         startActivity(Intent(activity, StreamingActivity::class.java))
+    }
+
+    /** Has the camera save a photo to a new file, which DoubtAttachmentListener then crops. */
+    fun takePhoto() {
+        val file = File.createTempFile("doubt", ".jpg", requireContext().cacheDir)
+        takePhotoPath = file.path
+        takePictureLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".cropper.fileprovider", file))
     }
 
     fun cropImage(uri: Uri?) {

@@ -20,9 +20,9 @@ import com.tornevo.core.utils.AppUtils;
 
 import java.io.File;
 
-import cropper.CropResult;
+import com.canhub.cropper.CropImageView;
 import logging.AppLogger;
-import results.PairResult;
+import androidx.core.util.Pair;
 
 /**
  * Receives several activity results for the image picker: crop, gallery pick, storage permission,
@@ -45,13 +45,13 @@ public final class ImageResultCallback implements ActivityResultCallback {
         try {
             switch (mode) {
                 case 0: {
-                    CropResult cropResult = (CropResult) result;
+                    CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
                     String message = null;
-                    if (cropResult.isSuccess()) {
+                    if (cropResult.isSuccessful()) {
                         ((RelativeLayout) this.owner.binding.loadingLayout).setVisibility(0);
                         ((LinearLayout) this.owner.binding.contentLayout).setVisibility(8);
                         ContentResolver contentResolver = this.owner.requireContext().getContentResolver();
-                        Uri uri = cropResult.uri;
+                        Uri uri = cropResult.getUriContent();
                         Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
                         ((ImageView) this.owner.binding.imageView).setImageBitmap(bitmap);
                         // The cropped image is kept as Base64 under "SAVED_IMAGE_BASE64" so it can
@@ -59,7 +59,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         this.owner.prefs.edit().putString("SAVED_IMAGE_BASE64", AppUtils.toBase64(bitmap)).apply();
                     } else {
                         Context context = this.owner.context;
-                        Throwable error = cropResult.error;
+                        Throwable error = cropResult.getError();
                         // Shows the crop error's message when present and otherwise "null".
                         Toast.makeText(context, "Failed to crop image: " + (error != null ? error.getMessage() : message), 0).show();
                     }
@@ -76,7 +76,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             ContentResolver contentResolver = imagePickerFragment.requireContext().getContentResolver();
                             Uri imageUri = imagePickerFragment.imageUri;
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
-                            PairResult pairResult = ImagePickerFragment.processBitmap(imagePickerFragment, bitmap, imagePickerFragment.cropEnabled);
+                            Pair pairResult = ImagePickerFragment.processBitmap(imagePickerFragment, bitmap, imagePickerFragment.cropEnabled);
                             // If saving the processed bitmap fails, the original picked uri is
                             // used instead.
                             try {
@@ -118,7 +118,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         "Take Photo - ".concat(imagePickerFragment.takePhotoPath);
                         AppLogger.log();
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePickerFragment.takePhotoPath);
-                        PairResult pairResult = ImagePickerFragment.processBitmap(imagePickerFragment, bitmap, imagePickerFragment.cropEnabled);
+                        Pair pairResult = ImagePickerFragment.processBitmap(imagePickerFragment, bitmap, imagePickerFragment.cropEnabled);
                         try {
                             imagePickerFragment.setImageUri(imagePickerFragment.saveBitmap((Bitmap) pairResult.second));
                             return;

@@ -29,4 +29,12 @@ public class NavigationLiveFragment extends RemoteListFragment {
         isRefreshing = false;
         super.setItems(items);
     }
+
+    /** A tapped live class opens its screen. */
+    @Override
+    protected void onRowClick(Object item) {
+        com.tornevo.core.model.ListItemModel live = (com.tornevo.core.model.ListItemModel) item;
+        startActivity(new android.content.Intent(getActivity(), com.tornevo.core.activity.LiveClassActivity.class)
+                .putExtra("id", live.getId()).putExtra("title", live.getTitle()));
+    }
 }

@@ -28,7 +28,14 @@ import com.tornevo.core.model.TestTitleModel
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.TestViewModel
 import com.bumptech.glide.Glide
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.Utils
+import com.jjoe64.graphview.series.DataPoint
+import com.jjoe64.graphview.series.LineGraphSeries
 import app.download.DownloadUnzipHelper
 import listener.AnalysisListener
 import listener.RankListener
@@ -39,7 +46,7 @@ import java.util.TimeZone
 import kotlin.math.roundToInt
 
 class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedListener, RankListener {
-    private var binding: FragmentBinding? = null
+    @JvmField var binding: FragmentBinding? = null
     private var entity: OverviewEntity? = null
     private var viewModel: TestViewModel? = null
     private var activity: TestResultActivity? = null
@@ -196,7 +203,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 binding?.let { pieBinding ->
                     val chart = pieBinding.marksPieChart
                     chart.setUsePercentValues(true)
-                    chart.description.a = false
+                    chart.description.isEnabled = false
                     chart.setExtraOffsets(5.0f, 10.0f, 5.0f, 5.0f)
                     chart.setDragDecelerationFrictionCoef(0.95f)
                     chart.setDrawHoleEnabled(true)
@@ -210,25 +217,24 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                     chart.setRotationEnabled(true)
                     chart.setHighlightPerTapEnabled(true)
                     chart.setOnChartValueSelectedListener(this)
-                    chart.animateY(1400, M2.d_2.b)
-                    chart.legend.a = false
+                    chart.animateY(1400, Easing.EaseInOutQuad)
+                    chart.legend.isEnabled = false
                     chart.setEntryLabelColor(Color.WHITE)
                     chart.setEntryLabelTextSize(12.0f)
-                    val entries = ArrayList<P2.p_2>()
-                    entries.add(P2.p_2(safeEntity.correct.toFloat()))
-                    entries.add(P2.p_2(safeEntity.incorrect.toFloat()))
-                    entries.add(P2.p_2(safeEntity.unattempted.toFloat()))
-                    val dataSet = P2.o_2(entries)
-                    dataSet.k = false
-                    dataSet.n()
-                    val legend = X2.e_2.d
-                    val _legend = dataSet.l
-                    _legend.b = 0.0f
-                    _legend.c = 40.0f
-                    dataSet.m(*pieColors)
-                    dataSet.u = X2.j_2.c(0.0f)
-                    val legacyData: P2.h_2 = P2.n_2(dataSet)
-                    legacyData.k(0)
+                    val entries = ArrayList<PieEntry>()
+                    entries.add(PieEntry(safeEntity.correct.toFloat()))
+                    entries.add(PieEntry(safeEntity.incorrect.toFloat()))
+                    entries.add(PieEntry(safeEntity.unattempted.toFloat()))
+                    val dataSet = PieDataSet(entries, "")
+                    dataSet.setDrawIcons(false)
+                    dataSet.setSliceSpace(0.0f)
+                    val _legend = dataSet.iconsOffset
+                    _legend.x = 0.0f
+                    _legend.y = 40.0f
+                    dataSet.setColors(*pieColors)
+                    dataSet.setSelectionShift(Utils.convertDpToPixel(0.0f))
+                    val legacyData = PieData(dataSet)
+                    legacyData.setValueTextColor(0)
                     binding?.let { dataBinding ->
                         val dataChart = dataBinding.marksPieChart
                         dataChart.setData(legacyData)
@@ -243,7 +249,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
 
             if (safeEntity.totalTimeConsumed > 0) {
                 binding!!.timeCard.setVisibility(View.VISIBLE)
-                val barEntries = ArrayList<P2.p_2>()
+                val barEntries = ArrayList<PieEntry>()
                 val correctPct: Float
                 val wrongPct: Float
                 val unattemptPct: Float
@@ -399,18 +405,18 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                     } else {
                         cardFallback.setVisibility(View.GONE)
                         card.setVisibility(View.VISIBLE)
-                        barEntries.add(P2.p_2("Correct",  correctPct))
-                        barEntries.add(P2.p_2("Incorrect", wrongPct))
-                        barEntries.add(P2.p_2("Unattempted", unattemptPct))
-                        val barDataSet = P2.o_2(barEntries)
-                        barDataSet.n()
-                        barDataSet.u = X2.j_2.c(5.0f)
-                        barDataSet.m(*pieColors)
-                        val barChartData: P2.h_2 = P2.n_2(barDataSet)
-                        barChartData.j(ChartValueFormatter(4))
-                        barChartData.l(0.0f)
-                        barChartData.k(Color.WHITE)
-                        for (chartDataSet in barChartData.i) (chartDataSet as P2.j_2).j = false
+                        barEntries.add(PieEntry(correctPct, "Correct"))
+                        barEntries.add(PieEntry(wrongPct, "Incorrect"))
+                        barEntries.add(PieEntry(unattemptPct, "Unattempted"))
+                        val barDataSet = PieDataSet(barEntries, "")
+                        barDataSet.setSliceSpace(0.0f)
+                        barDataSet.setSelectionShift(Utils.convertDpToPixel(5.0f))
+                        barDataSet.setColors(*pieColors)
+                        val barChartData = PieData(barDataSet)
+                        barChartData.setValueFormatter(ChartValueFormatter(4))
+                        barChartData.setValueTextSize(0.0f)
+                        barChartData.setValueTextColor(Color.WHITE)
+                        for (chartDataSet in barChartData.dataSets) chartDataSet.setDrawValues(false)
                         binding!!.timePieChart.setData(barChartData)
                         binding!!.timePieChart.invalidate()
                     }
@@ -505,57 +511,52 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
         if (testAnalysisModel.marksDistData.getData().size == 10) {
             binding!!.analysisLayout.marksGraphCard.setVisibility(View.VISIBLE)
             binding!!.analysisLayout.marksGraphTitle.setVisibility(View.VISIBLE)
-            val series = i3.f_2(arrayOf(
-                i3.d_2(
+            val series = LineGraphSeries(arrayOf(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[0].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[0].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[1].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[1].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[2].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[2].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[3].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[3].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[4].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[4].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[5].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[5].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[6].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[6].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[7].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[7].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[8].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[8].count.toDouble()),
-                i3.d_2(
+                DataPoint(
                     testAnalysisModel.marksDistData.getData()[9].toMarks.toDouble(),
                     testAnalysisModel.marksDistData.getData()[9].count.toDouble())
             ))
             binding!!.analysisLayout.marksGraph.addSeries(series)
-            val style = series.i
-            style.b = true
-            style.c = 10.0f
+            series.setDrawDataPoints(true)
+            series.setDataPointsRadius(10.0f)
         } else {
             binding!!.analysisLayout.marksGraphTitle.setVisibility(View.GONE)
             binding!!.analysisLayout.marksGraphCard.setVisibility(View.GONE)
         }
 
         val vp = binding!!.analysisLayout.marksGraph.getViewport()
-        vp.i = true
-        vp.h = true
-        vp.q = true
-        vp.s = 3
-        binding!!.analysisLayout.marksGraph.getViewport().h = true
+        vp.setScalable(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setScrollable(true)
         val vp2 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp2.q = true
-        vp2.s = 3
-        binding!!.analysisLayout.marksGraph.getViewport().e.a = 0.0
+        vp2.setXAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setMinX(0.0)
 
         // Starts at 0, so an empty list or all-negative marks leaves the upper bound at 0. The
         // same applies to the count maximum below.
@@ -565,12 +566,11 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 maxMarks = testAnalysisModel.marksDistData.getData()[index].toMarks.toFloat()
             }
         }
-        binding!!.analysisLayout.marksGraph.getViewport().e.b = maxMarks.toDouble()
+        binding!!.analysisLayout.marksGraph.getViewport().setMaxX(maxMarks.toDouble())
 
         val vp3 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp3.r = true
-        vp3.t = 3
-        binding!!.analysisLayout.marksGraph.getViewport().e.d = 0.0
+        vp3.setYAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setMinY(0.0)
 
         var maxCount = 0
         for (index in 0 until testAnalysisModel.marksDistData.getData().size) {
@@ -578,8 +578,8 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 maxCount = testAnalysisModel.marksDistData.getData()[index].count.toInt()
             }
         }
-        binding!!.analysisLayout.marksGraph.getViewport().e.c = maxCount.toDouble()
-        binding!!.analysisLayout.marksGraph.getViewport().h = true
+        binding!!.analysisLayout.marksGraph.getViewport().setMaxY(maxCount.toDouble())
+        binding!!.analysisLayout.marksGraph.getViewport().setScrollable(true)
 
         if (testAnalysisModel.rankPredictor.size == 0) {
             binding!!.analysisLayout.rankCard.setVisibility(View.GONE)
@@ -837,9 +837,9 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
     fun findRankForMarks(marks: Int, list: List<RankPredictor>): Int {
         // The step width comes from the first two entries: list[1].marks minus list[0].marks. An
         // entry matches when its marks are at or below the asked marks and its marks plus that
-        // width are above them. With entries at 40, 50 and 60, asking 50 hits the equality check
-        // above, and asking 45 matches the 40 entry, since 40 + 10 = 50 > 45. Marks above the
-        // second entry give 0 straight away.
+        // width are above them. With entries at 40, 50 and 60, asking 60 (the last entry) hits
+        // the equality check below, and asking 45 matches the 40 entry, since 40 + 10 = 50 > 45.
+        // Marks above the last entry give 0 straight away.
         if (marks.toFloat() == (AdapterUtils.getItem(1, list) as RankPredictor).marks.toFloat()) {
             return (AdapterUtils.getItem(1, list) as RankPredictor).rank
         }

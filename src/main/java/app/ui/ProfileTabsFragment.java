@@ -19,8 +19,9 @@ import java.util.ArrayList;
 import com.tornevo.core.R;
 import com.tornevo.core.utils.AppUtils;
 import pager.TabPagerAdapter;
-import tabsbinding.FragmentProfileTabsBinding;
+import app.views.FragmentProfileTabsBinding;
 import views.ViewBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile screen with two bookmark tabs (books and notifications) and the stored user name.
@@ -32,7 +33,7 @@ public final class ProfileTabsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        h5.i.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_profile_tabs, null, false);
         int id = R.id.profileTabLayout;
         TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(R.id.profileTabLayout, inflate);
@@ -45,7 +46,7 @@ public final class ProfileTabsFragment extends BaseFragment {
                 if (viewPager != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     this.binding = new FragmentProfileTabsBinding(linearLayout, tabLayout, textView, viewPager);
-                    h5.i.e(linearLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                     return linearLayout;
                 }
             }
@@ -56,26 +57,26 @@ public final class ProfileTabsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        h5.i.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The titles list and the map are filled with the same string keys. The adapter pairs them
         // by title, so each title must match its key.
         this.titles = new ArrayList<>();
         this.tabs = new ArrayMap<>();
         ArrayList<String> arrayList = this.titles;
         if (arrayList == null) {
-            h5.i.n("titles");
+            Intrinsics.throwUninitializedPropertyAccessException("titles");
             throw null;
         }
         String booksTitle = AppUtils.getString(R.string.bookmarked_books);
-        h5.i.e(booksTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(booksTitle, "getString(...)");
         arrayList.add(booksTitle);
         ArrayList<String> arrayList2 = this.titles;
         if (arrayList2 == null) {
-            h5.i.n("titles");
+            Intrinsics.throwUninitializedPropertyAccessException("titles");
             throw null;
         }
         String notificationsTitle = AppUtils.getString(R.string.bookmarked_notifications);
-        h5.i.e(notificationsTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(notificationsTitle, "getString(...)");
         arrayList2.add(notificationsTitle);
         Bundle bundle1 = new Bundle();
         // Tells the list fragment which container id to use for its own navigation.
@@ -84,27 +85,27 @@ public final class ProfileTabsFragment extends BaseFragment {
         gdListFragment.i1(bundle1);
         ArrayMap arrayMap = this.tabs;
         if (arrayMap == null) {
-            h5.i.n("tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("tabs");
             throw null;
         }
         arrayMap.put(AppUtils.getString(R.string.bookmarked_books), new BookListFragment());
         ArrayMap arrayMap2 = this.tabs;
         if (arrayMap2 == null) {
-            h5.i.n("tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("tabs");
             throw null;
         }
         arrayMap2.put(AppUtils.getString(R.string.bookmarked_notifications), gdListFragment);
         androidx.fragment.app.FragmentManager childFragmentManager = O();
-        h5.i.e(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(childFragmentManager);
         ArrayMap arrayMap3 = this.tabs;
         if (arrayMap3 == null) {
-            h5.i.n("tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("tabs");
             throw null;
         }
         ArrayList<String> arrayList3 = this.titles;
         if (arrayList3 == null) {
-            h5.i.n("titles");
+            Intrinsics.throwUninitializedPropertyAccessException("titles");
             throw null;
         }
         tabPagerAdapter.setTabs(arrayList3, arrayMap3);
@@ -134,7 +135,7 @@ public final class ProfileTabsFragment extends BaseFragment {
                 }
             }
         }
-        h5.i.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

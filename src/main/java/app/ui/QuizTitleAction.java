@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.model.QuizTitleModel;
 
-/** The screen of a quiz opened from a quiz list; taking the quiz comes with the quiz issue. */
+/** The screen of a quiz opened from a quiz list, where the quiz is taken. */
 public class QuizTitleAction extends Fragment {
     public final QuizTitleModel quiz;
     public final int containerId;
@@ -22,10 +22,18 @@ public class QuizTitleAction extends Fragment {
         this.fromTestSeries = fromTestSeries;
     }
 
+    /** The quiz's title over the quiz player (CourseListFragment.quiz). */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        android.widget.LinearLayout page = new android.widget.LinearLayout(inflater.getContext());
+        page.setOrientation(android.widget.LinearLayout.VERTICAL);
         TextView title = new TextView(inflater.getContext());
         title.setText(quiz.getTitle());
-        return title;
+        page.addView(title);
+        android.widget.FrameLayout player = new android.widget.FrameLayout(inflater.getContext());
+        player.setId(com.tornevo.core.R.id.quiz_player);
+        page.addView(player, -1, -1);
+        if (savedInstanceState == null) getChildFragmentManager().beginTransaction().add(com.tornevo.core.R.id.quiz_player, CourseListFragment.quiz(quiz.getId())).commit();
+        return page;
     }
 }

@@ -60,6 +60,10 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesListe
         playBillingHelper = new BillingHelper((CustomAppCompatActivity) c1(), this);
         customPaymentViewModel = paymentViewModel;
         new ViewModelProvider(this).get(TestSeriesViewModel.class).fetchQuizTestSeries(this, getArguments().getString("testSeriesId"));
+        // The quizzes of the series, listed as the quiz list of the type "test series <id>".
+        QuizFragment quizzes = new QuizFragment(R.id.main_container);
+        quizzes.quizType = "test series " + getArguments().getString("testSeriesId");
+        if (savedInstanceState == null) O().beginTransaction().add(R.id.test_series_page_quizzes, quizzes).commit();
     }
 
     @Override

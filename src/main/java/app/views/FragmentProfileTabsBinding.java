@@ -11,6 +11,18 @@ public final class FragmentProfileTabsBinding {
         this.rootLayout = rootLayout;
     }
 
+    // The profile screen's views (ProfileTabsFragment).
+    public Object tabLayout;
+    public Object nameText;
+    public Object viewPager;
+
+    public FragmentProfileTabsBinding(LinearLayout rootLayout, View tabLayout, View nameText, View viewPager) {
+        this.rootLayout = rootLayout;
+        this.tabLayout = tabLayout;
+        this.nameText = nameText;
+        this.viewPager = viewPager;
+    }
+
     public static FragmentProfileTabsBinding bind(View view) {
         return new FragmentProfileTabsBinding((LinearLayout) view);
     }

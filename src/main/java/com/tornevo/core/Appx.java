@@ -9,6 +9,7 @@ import security.ScreenSecurity;
 public class Appx extends Application {
     public static Appx instance;
     public static Context appContext;
+    public static common.SessionStore sessionStore = new common.SessionStore();
 
     @Override
     public void onCreate() {

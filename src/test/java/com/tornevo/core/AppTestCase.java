@@ -81,6 +81,8 @@ public abstract class AppTestCase {
                 preferences().edit().putString("USER_ID", userId).putString("TOKEN", user.get("token").getAsString())
                         .putString("NAME", user.get("name").getAsString())
                         .putString("APP_CATEGORY", user.get("app_category").getAsString()).commit();
+                // The profile screen reads the name from the default preferences.
+                android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("name", user.get("name").getAsString()).commit();
             }
         }
     }
@@ -166,6 +168,8 @@ public abstract class AppTestCase {
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        // An image is tapped by its description, as a screen reader names it.
+        if (view instanceof android.widget.ImageView && view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);

@@ -32,4 +32,8 @@ public final class K_2 {
     public static void u(androidx.recyclerview.widget.RecyclerView list) {
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
     }
+
+    /** A fragment transition's final state applied to its view: the fragment library's own work, not run here. */
+    public static void a(Object state, android.view.View view) {
+    }
 }

@@ -2,7 +2,7 @@ package com.github.barteksc.pdfviewer;
 
 import app.ui.CourseFragment2;
 
-/** The app's delayed steps, one per kind: 12 ends CourseFragment2's wait once its start is done. */
+/** The app's delayed steps, one per kind: 12 ends CourseFragment2's wait once its start is done; 13 and 14 refresh a poll's vote counts. */
 public final class g_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -18,6 +18,20 @@ public final class g_2 implements Runnable {
             case 12:
                 ((CourseFragment2) target).dismissPleaseWaitDialog();
                 break;
+            case 13: {
+                // The vote counts of a course chat room's poll, again after its update interval.
+                app.poll.ActivePollController controller = (app.poll.ActivePollController) target;
+                controller.getChatRoomViewModel().getPollResults(controller, controller.getPollId());
+                if (controller.getHandler() != null) controller.getHandler().postDelayed(this, controller.getUpdateVoteDuration());
+                break;
+            }
+            case 14: {
+                // The vote counts of a live-class poll, again after its update interval.
+                app.poll.LivePollManager manager = (app.poll.LivePollManager) target;
+                manager.getFirebaseViewModel().getVoteCounts(manager, manager.getKey());
+                if (manager.getTickHandler() != null) manager.getTickHandler().postDelayed(this, manager.getUpdateVoteDuration());
+                break;
+            }
             default:
                 break;
         }

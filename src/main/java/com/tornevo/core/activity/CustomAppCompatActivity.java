@@ -26,6 +26,13 @@ public class CustomAppCompatActivity extends AppCompatActivity {
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
     }
 
+    /** The please-wait dialog of a screen that shows one while the store answers. */
+    public android.app.ProgressDialog pleaseWaitDialog;
+
+    public void dismissPleaseWaitDialog() {
+        if (pleaseWaitDialog != null && pleaseWaitDialog.isShowing()) pleaseWaitDialog.dismiss();
+    }
+
     /** Ends the session, and the Facebook session of a screen that can end it. */
     public void logout() {
         loginManager.logout();

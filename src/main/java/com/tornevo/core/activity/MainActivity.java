@@ -35,6 +35,13 @@ public class MainActivity extends CustomAppCompatActivity implements TestSeriesA
         SCREENS.put(R.string.study_material, app.ui.StudyMaterialFragment::new);
         SCREENS.put(R.string.notes, app.ui.NotesHostFragment::new);
         SCREENS.put(R.string.current_affairs, app.ui.CurrentAffairsFragment2::new);
+        SCREENS.put(R.string.profile, app.ui.ProfileTabsFragment::new);
+        SCREENS.put(R.string.change_password, app.ui.ChangePasswordFragment::new);
+        SCREENS.put(R.string.youtube_classes, app.ui.YoutubeClassesFragment::new);
+        SCREENS.put(R.string.menu_doubts, app.ui.DoubtListFragment::new);
+        SCREENS.put(R.string.menu_admin_chat, app.ui.AdminUserChatFragment::new);
+        SCREENS.put(R.string.menu_subjective_tests, app.ui.SubjectiveTestListFragment::new);
+        SCREENS.put(R.string.test_terms, app.ui.TestTermsFragment::new);
     }
 
     @Override

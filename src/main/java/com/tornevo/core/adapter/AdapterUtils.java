@@ -12,4 +12,9 @@ public final class AdapterUtils {
     public static void showToast(int resId, int length, Context context) {
         if (context != null) Toast.makeText(context, resId, length).show();
     }
+
+    /** The item at this place counted from the end of the list: 1 is the last. */
+    public static Object getItem(int fromEnd, java.util.List<?> list) {
+        return list.get(list.size() - fromEnd);
+    }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tornevo.core.R;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.model.StudyModel;
@@ -24,6 +23,7 @@ import java.util.List;
 import app.ui.RemoteListFragment;
 import app.ui.StudyMaterialTypeOneFragment;
 import app.ui.StudyMaterialTypeTwoFragment;
+import app.support.StudyMaterialBinding;
 import listener.StudyMaterialListener;
 
 /**
@@ -55,7 +55,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_study_material, parent, false));
+        return new Holder(StudyMaterialBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
@@ -91,10 +91,10 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
         public final TextView title;
         public final TextView detail;
 
-        Holder(View card) {
-            super(card);
-            title = card.findViewById(R.id.study_material_item_title);
-            detail = card.findViewById(R.id.study_material_item_detail);
+        Holder(StudyMaterialBinding binding) {
+            super((View) binding.wrapped);
+            title = (TextView) binding.state;
+            detail = (TextView) binding.cache;
         }
     }
 }

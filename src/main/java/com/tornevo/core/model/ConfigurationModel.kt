@@ -34,7 +34,11 @@ data class BasicConfigModel(
     val RETROFIT_DNS_ENABLED: String? = null,
     val RETROFIT_IPV4_FILTERED: String? = null,
     val NOTES_TITLE_SCROLLABLE: String? = null,
-    val PDF_MODE: String? = null
+    val PDF_MODE: String? = null,
+    val SHOW_EXTRA_BUTTONS: String? = null,
+    val SHOW_OVERVIEW_CARD: String? = null,
+    val SHOW_TOP_SCORERS: String? = null,
+    val STRONG_PASSWORD: String? = null
 )
 
 /** The current-affairs sections: "1" shows one; a position moves its tab there; a title names it. */

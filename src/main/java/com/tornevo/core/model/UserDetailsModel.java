@@ -17,4 +17,8 @@ public class UserDetailsModel {
     public String infofive;
     public String aadharImage;
     public String aadharStatus;
+    /** A user whose account can't take a password (the change-password form stays hidden). */
+    public boolean isBlank;
+    /** The messaging topics of the user (all users, the user's category, the courses bought). */
+    public java.util.List<String> topics;
 }

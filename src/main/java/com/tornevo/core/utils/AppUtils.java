@@ -28,6 +28,14 @@ public final class AppUtils {
         return text == null || text.trim().isEmpty();
     }
 
+    public static SharedPreferences getPrefs(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isEmpty(String text) {
         return isStringNullOrEmpty(text);
     }
@@ -48,6 +56,17 @@ public final class AppUtils {
         return com.tornevo.core.Appx.appContext.getString(resId);
     }
 
+    /** The bitmap as PNG bytes in Base64. */
+    public static String toBase64(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }
@@ -59,6 +78,11 @@ public final class AppUtils {
     /** Opens a Telegram link in the Telegram app where installed, else in the browser. */
     public static void openTelegram(Context context, String link) {
         openInApp(context, link, "org.telegram.messenger");
+    }
+
+    /** Opens a link in whatever app takes it. */
+    public static void openLink(Context context, String link) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)));
     }
 
     /** Opens a WhatsApp link in WhatsApp where installed, else in the browser. */
@@ -132,6 +156,10 @@ public final class AppUtils {
         return getString(resId);
     }
 
+    public static String getStringById(int resId) {
+        return getString(resId);
+    }
+
     public static String getResString(int resId) {
         return getString(resId);
     }
@@ -144,8 +172,32 @@ public final class AppUtils {
         return text == null || text.isEmpty();
     }
 
+    /** A "yyyy-MM-dd HH:mm:ss" time as it is shown, such as "01 Dec 2026, 10:30 AM"; else as given. */
+    public static String formatDateTime(String dateTime) {
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).parse(dateTime);
+            return new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.US).format(date);
+        } catch (java.text.ParseException e) {
+            return dateTime;
+        }
+    }
+
     /** A stored choice as it is shown: its first letter in capitals. */
     public static String formatValue(String value) {
         return value == null || value.isEmpty() ? "" : value.substring(0, 1).toUpperCase() + value.substring(1);
+    }
+
+    // The result screen (OverviewFragment) calls these forms.
+    public static String getStringRes(int resId) {
+        return getString(resId);
+    }
+
+    public static boolean isEmptyString(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** A percentage to two decimals: 66.6666 gives 66.67. */
+    public static double roundPercent(double percent) {
+        return Math.round(percent * 100.0) / 100.0;
     }
 }

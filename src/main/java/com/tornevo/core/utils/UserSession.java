@@ -32,6 +32,28 @@ public final class UserSession {
         return preferences().getString("NAME", "");
     }
 
+    public String getEmail() {
+        return preferences().getString("EMAIL", "");
+    }
+
+    public String getPhone() {
+        return preferences().getString("PHONE", "");
+    }
+
+    public String getProfilePicture() {
+        return preferences().getString("PROFILE_PICTURE", "");
+    }
+
+    /** The name is also kept under "name" in the default preferences, where the profile screen reads it. */
+    public void setUserName(String name) {
+        preferences().edit().putString("NAME", name).apply();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(Appx.appContext).edit().putString("name", name).apply();
+    }
+
+    public void setUserEmail(String email) {
+        preferences().edit().putString("EMAIL", email).apply();
+    }
+
     public String getAppCategory() {
         return preferences().getString("APP_CATEGORY", "");
     }

@@ -1,0 +1,17 @@
+package com.tornevo.core.activity;
+
+import com.tornevo.core.model.VideoDownloadQuality;
+
+import app.dispatch.TaskDispatcher;
+
+/** A video class's player screen; a chosen quality is downloaded through TaskDispatcher tag 7. */
+public class PlayerRecordYoutube2Activity extends LessonPlayerActivity {
+    @Override
+    protected Runnable downloadTask(VideoDownloadQuality quality) {
+        return new TaskDispatcher(video.id, this, quality, 7);
+    }
+
+    public static void startDownload(String videoId, PlayerRecordYoutube2Activity activity, VideoDownloadQuality quality) {
+        download(activity, activity.status, videoId, quality);
+    }
+}

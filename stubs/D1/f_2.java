@@ -1,0 +1,5 @@
+// Shell for Glide's DataCacheKey (minified; library inner work).
+package D1;
+
+public class f_2 {
+}

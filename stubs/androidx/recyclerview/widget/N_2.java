@@ -1,0 +1,5 @@
+// Shell for RecyclerView's ListUpdateCallback under a minified name.
+package androidx.recyclerview.widget;
+
+public interface N_2 {
+}

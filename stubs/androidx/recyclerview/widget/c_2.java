@@ -1,0 +1,5 @@
+// Shell for RecyclerView's AdapterListUpdateCallback under a minified name.
+package androidx.recyclerview.widget;
+
+public class c_2 implements N_2 {
+}

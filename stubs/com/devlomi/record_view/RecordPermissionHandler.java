@@ -1,0 +1,6 @@
+// Stand-in for record-view's RecordPermissionHandler (not served): asked before a recording starts.
+package com.devlomi.record_view;
+
+public interface RecordPermissionHandler {
+    boolean isPermissionGranted();
+}

@@ -1,0 +1,5 @@
+// Shell for Firebase Performance's NetworkRequestMetric (not served).
+package com.google.firebase.perf.v1;
+
+public class NetworkRequestMetric {
+}

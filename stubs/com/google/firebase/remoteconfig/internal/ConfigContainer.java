@@ -1,0 +1,5 @@
+// Shell for Remote Config's ConfigContainer (not served).
+package com.google.firebase.remoteconfig.internal;
+
+public class ConfigContainer {
+}

@@ -1,0 +1,5 @@
+// Shell for the Facebook SDK's GraphResponse under a made-up name.
+package events;
+
+public class RequestResponse {
+}

@@ -1,0 +1,5 @@
+// Shell for the PDF viewer's PagePart under a made-up name.
+package pdf;
+
+public class PageSegment {
+}
