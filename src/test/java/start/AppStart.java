@@ -73,6 +73,15 @@ public class AppStart {
         Activity current = follow(app, start(intent), 20000);
         for (String text : System.getProperty("start.tap", "").split(";")) {
             if (text.isEmpty()) continue;
+            if (text.contains("=")) {
+                // "Hint=words" types the words into the text box that shows that hint.
+                if (!type(current.getWindow().getDecorView(), text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1))) {
+                    System.out.println("No text box shows \"" + text.substring(0, text.indexOf('=')) + "\"");
+                    break;
+                }
+                System.out.println("Typed \"" + text + "\"");
+                continue;
+            }
             if (!AppTestCase.tap(current, text)) {
                 System.out.println("Nothing on screen shows \"" + text + "\"");
                 break;
@@ -106,11 +115,52 @@ public class AppStart {
                 continue;
             } else {
                 System.out.println("Asked the system for: " + next);
+                // -Dstart.pick=FILE answers a picker that the app started for a result with that file.
+                String pick = System.getProperty("start.pick", "");
+                if (!pick.isEmpty() && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+                    PickedFile.file = new File(pick);
+                    Robolectric.setupContentProvider(PickedFile.class, "start.picked");
+                    android.net.Uri uri = android.net.Uri.parse("content://start.picked/" + PickedFile.file.getName());
+                    shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(PickedFile.file));
+                    shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(uri));
+                    System.out.println("Picked " + pick);
+                }
             }
             changed = true;
         }
         if (changed && !AppTestCase.texts(current).equals(shownTexts)) show(current);
         return current;
+    }
+
+    /** The picked file as a phone's picker hands it on: a content link with its size and name. */
+    public static class PickedFile extends android.content.ContentProvider {
+        static File file;
+
+        @Override
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_size", "_display_name"});
+            cursor.addRow(new Object[]{file.length(), file.getName()});
+            return cursor;
+        }
+
+        public boolean onCreate() { return true; }
+        public String getType(android.net.Uri u) { return null; }
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static boolean type(View view, String hint, String words) {
+        if (view instanceof android.widget.EditText && hint.contentEquals(((android.widget.EditText) view).getHint() == null ? "" : ((android.widget.EditText) view).getHint())) {
+            ((android.widget.EditText) view).setText(words);
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (type(((android.view.ViewGroup) view).getChildAt(i), hint, words)) return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
