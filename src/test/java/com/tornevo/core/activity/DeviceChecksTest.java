@@ -48,8 +48,8 @@ public class DeviceChecksTest extends AppTestCase {
         backend.data().getAsJsonObject("configuration").getAsJsonObject("basic").addProperty("EMULATOR_SECURITY", "1");
         SplashActivity splash = launch(launcherIntent()).get();
 
-        assertTrue(waitFor(() -> ShadowProcess.wasKilled(Process.myPid())));
-        assertTrue(splash.isFinishing());
+        // The scan runs off the main thread and ends the app through the main thread.
+        assertTrue(waitFor(() -> ShadowProcess.wasKilled(Process.myPid()) && splash.isFinishing()));
         assertTrue(ShadowToast.showedToast("Application Will Not Work On Emulator")
                 || ShadowToast.showedToast("Application Will Not Work with Proxy/VPN")
                 || ShadowToast.showedToast("Application Will Not Work On Rooted Device"));

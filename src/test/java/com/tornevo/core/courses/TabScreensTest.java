@@ -13,7 +13,7 @@ public class TabScreensTest extends CoursesTestCase {
         MainActivity main = startMain();
         tapThrough(main, "Courses", "All courses", "SSC CGL Complete Course · ₹1999", "Live");
         assertTrue(showsText(main, "Percentages, live now\nMeena Sharma"));
-        assertTrue(texts(main).contains("Tenses, recorded\nArjun Rao"));
+        assertTrue(showsText(main, "Tenses, recorded\nArjun Rao"));
         tapThrough(main, "Demo");
         assertTrue(showsText(main, "Demo class: Number system\nVideo"));
     }
