@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.poll.AppConfig
-import app.listener.ChatValueListener
+import repository.ChatValueListener
 
 /**
  * One listener class serves several buttons of the course screen; the action code picked at
