@@ -75,7 +75,12 @@ public class AppStart {
             if (text.isEmpty()) continue;
             if (text.contains("=")) {
                 // "Hint=words" types the words into the text box that shows that hint.
-                if (!type(current.getWindow().getDecorView(), text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1))) {
+                // A dialog on top is looked in first, as a tap does.
+                boolean typed = false;
+                for (View root : AppTestCase.roots(current)) {
+                    if (!typed) typed = type(root, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+                }
+                if (!typed) {
                     System.out.println("No text box shows \"" + text.substring(0, text.indexOf('=')) + "\"");
                     break;
                 }

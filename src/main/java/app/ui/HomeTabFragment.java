@@ -9,6 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.model.ListItemModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+
+import java.util.List;
 
 import java.util.function.Supplier;
 
@@ -38,7 +46,17 @@ public class HomeTabFragment extends BaseFragment {
         add(buttons, "Sort and filter courses", CourseBottomSheetFragment::new);
         add(buttons, "Course list", CourseListFragment::new);
         add(buttons, "GD courses", CourseFragment2::new);
-        add(buttons, "Course tabs", TabsFragment::new);
+        // The course tabs are the GD categories that the activity's CourseViewModel holds: they are loaded first.
+        add(buttons, "Course tabs", TabsFragment::new).setOnClickListener(v -> {
+            LiveData<List<ListItemModel>> categories = new ViewModelProvider(requireActivity()).get(CourseViewModel.class).getGDCategory(null);
+            categories.observe(getViewLifecycleOwner(), new Observer<List<ListItemModel>>() {
+                @Override
+                public void onChanged(List<ListItemModel> loaded) {
+                    categories.removeObserver(this);
+                    RemoteListFragment.openOver(HomeTabFragment.this, new TabsFragment());
+                }
+            });
+        });
         add(buttons, "Teachers", TeacherListFragment::new);
         add(buttons, "Live classes", NavigationLiveFragment::new);
         add(buttons, "Live classes by type", DanceLiveFragment::new);
@@ -58,11 +76,12 @@ public class HomeTabFragment extends BaseFragment {
         return scroll;
     }
 
-    private void add(LinearLayout buttons, String text, Supplier<Fragment> screen) {
+    private Button add(LinearLayout buttons, String text, Supplier<Fragment> screen) {
         Button button = new Button(buttons.getContext());
         button.setText(text);
         button.setOnClickListener(v -> RemoteListFragment.openOver(this, screen.get()));
         buttons.addView(button);
+        return button;
     }
 
     private static Fragment withArgument(Fragment fragment, String flag) {

@@ -167,7 +167,8 @@ public abstract class AppTestCase {
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        // A text of several lines, such as a row's title over its subtitle, is also named by its first line.
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || ((TextView) view).getText().toString().startsWith(text + "\n"))) return view;
         // An image is tapped by its description, as a screen reader names it.
         if (view instanceof android.widget.ImageView && view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
         if (view instanceof ViewGroup) {

@@ -80,6 +80,8 @@ public class BuyRulesTest extends BuyTestCase {
 
     @Test
     public void aadhaarGateStopsAMarkedCourseOnlyWhileTheCheckIsOn() throws Exception {
+        // The test's own purchase: the seed has none of a paid course.
+        backend.data().getAsJsonArray("course_purchases").add(com.google.gson.JsonParser.parseString("{\"user\": \"8\", \"course\": \"3\"}"));
         openCourse("8", "3");
         FragmentActivity main = screen;
         tapThrough(main, "Open course");

@@ -78,6 +78,8 @@ public class BuyingTest extends BuyTestCase {
 
     @Test
     public void aCouponThatMakesTheCourseFreeIsClaimed() throws Exception {
+        // The test's own 100% coupon: the seed has none.
+        backend.data().getAsJsonArray("coupons").add(com.google.gson.JsonParser.parseString("{\"code\": \"FREEALL\", \"type\": \"percent\", \"value\": 100, \"active\": true}"));
         CourseDetailFragment detail = openCourse("7", "10");
         FragmentActivity main = screen;
         tapThrough(main, "Buy with a coupon", "Have a coupon code?");

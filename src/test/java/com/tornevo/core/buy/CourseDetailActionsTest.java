@@ -81,11 +81,11 @@ public class CourseDetailActionsTest extends BuyTestCase {
 
     @Test
     public void openCourseShowsItsContents() throws Exception {
-        openCourse("7", "12");
+        openCourse("7", "8");
         FragmentActivity main = screen;
         tapThrough(main, "Open course");
         FolderCourseTabContentsActivity contents = follow(FolderCourseTabContentsActivity.class);
-        assertTrue(texts(contents).contains("Static GK Capsule"));
+        assertTrue(texts(contents).contains("Current Affairs Monthly"));
     }
 
     @Test

@@ -158,11 +158,11 @@ public class ChatPollTest extends AppTestCase {
 
     @Test
     public void coursePollTakesAVoteAndItsLeaderboardRanksMostRightAnswersThenTheEarliest() throws Exception {
-        ref("course_chat_poll_votes/3/1764800000000").setValue(Map.of(
+        ref("course_chat_poll_votes/8/1764800000000").setValue(Map.of(
                 "21", Map.of("options", List.of(1), "texts", List.of("RBI"), "correct", true, "name", "Meera", "time", 1764800090000L),
                 "22", Map.of("options", List.of(0), "texts", List.of("SBI"), "correct", false, "name", "Kabir", "time", 1764800010000L)));
         login("7");
-        preferences().edit().putString("SELECTED_FOLDER_COURSE", "{\"id\":\"3\"}").commit();
+        preferences().edit().putString("SELECTED_FOLDER_COURSE", "{\"id\":\"8\"}").commit();
         FolderCourseTabContentsActivity course = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
         assertTrue(waitFor(() -> texts(course).contains("Which bank is India's central bank?")));
         assertTrue(tap(course, "○ RBI"));

@@ -31,9 +31,9 @@ public class CourseListsTest extends CoursesTestCase {
     public void myCoursesPullToRefreshShowsANewPurchase() throws Exception {
         MainActivity main = startMain();
         tapThrough(main, "Courses", "My courses");
-        assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
+        assertTrue(showsText(main, "Current Affairs Monthly · Free"));
         BookListFragment books = find(main, BookListFragment.class);
-        assertEquals(10, books.bookAdapter.getItemCount());
+        assertEquals(2, books.bookAdapter.getItemCount());
 
         JsonObject purchase = new JsonObject();
         purchase.addProperty("user", "7");
@@ -41,7 +41,7 @@ public class CourseListsTest extends CoursesTestCase {
         backend.data().getAsJsonArray("course_purchases").add(purchase);
         pull(books);
         assertTrue(showsText(main, "Banking PO Foundation · ₹2499"));
-        assertEquals(12, books.allBooks.size());
+        assertEquals(3, books.allBooks.size());
     }
 
     @Test

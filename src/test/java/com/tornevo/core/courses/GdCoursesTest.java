@@ -11,12 +11,13 @@ public class GdCoursesTest extends CoursesTestCase {
     @Test
     public void gdCoursesShowByCategoryAndOnTheCourseTabs() throws Exception {
         MainActivity main = startMain();
-        tapThrough(main, "Courses", "GD courses");
-        assertTrue(showsText(main, "Reasoning"));
-        assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
+        // The course tabs load the categories themselves, before the GD courses screen has.
+        tapThrough(main, "Courses", "Course tabs", "General Awareness");
+        assertTrue(showsText(main, "Static GK Capsule · ₹199"));
 
         main.getOnBackPressedDispatcher().onBackPressed();
-        tapThrough(main, "Course tabs", "General Awareness");
-        assertTrue(showsText(main, "Static GK Capsule · ₹199"));
+        tapThrough(main, "GD courses");
+        assertTrue(showsText(main, "Reasoning"));
+        assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
     }
 }

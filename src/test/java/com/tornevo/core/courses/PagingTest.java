@@ -66,12 +66,19 @@ public class PagingTest extends CoursesTestCase {
 
     @Test
     public void myCoursesPageByTenAndAFailedRefreshSaysSo() throws Exception {
+        // The test's own purchases of courses 1 to 12: the seed's user has only the two free ones.
+        for (int id = 1; id <= 12; id++) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user", "7");
+            purchase.addProperty("course", String.valueOf(id));
+            backend.data().getAsJsonArray("course_purchases").add(purchase);
+        }
         MainActivity main = startMain();
         tapThrough(main, "Courses", "My courses");
         assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
         BookListFragment books = find(main, BookListFragment.class);
         scrollToEnd((RecyclerView) books.binding.recyclerView);
-        assertTrue(shows(() -> books.bookAdapter.getItemCount() == 11));
+        assertTrue(shows(() -> books.bookAdapter.getItemCount() == 12));
 
         backend.data().add("course_purchases", new JsonObject());
         pull(books);

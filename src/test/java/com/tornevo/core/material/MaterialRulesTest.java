@@ -78,6 +78,8 @@ public class MaterialRulesTest extends MaterialTestCase {
         assertEquals(2, forSeven.materials.size());
         assertFalse(texts(main).contains("Economy notes"));
 
+        // The test's own purchase of the paid notes: the seed has none.
+        backend.data().getAsJsonArray("study_material").get(5).getAsJsonObject().add("purchased_by", com.google.gson.JsonParser.parseString("[\"8\"]"));
         login("8");
         StudyMaterialTypeOneFragment forEight = new StudyMaterialTypeOneFragment(true);
         show(main, forEight);

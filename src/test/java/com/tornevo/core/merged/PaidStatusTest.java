@@ -18,12 +18,12 @@ import config.PaidType;
 public class PaidStatusTest extends BuyTestCase {
     @Test
     public void anOpenedCoursesStatusIsKeptBesideOthersUntilTheNextStart() throws Exception {
-        openCourse("7", "1");
-        assertEquals("1", stored().get("1"));
+        openCourse("7", "8");
+        assertEquals("1", stored().get("8"));
 
         new DownloadUnzipHelper(app).savePaidStatus("0", PaidType.Course, "3");
         new DownloadUnzipHelper(app).savePaidStatus("1", PaidType.TestSeries, "3");
-        assertEquals("1", stored().get("1"));
+        assertEquals("1", stored().get("8"));
         assertEquals("0", stored().get("3"));
 
         launch(launcherIntent());

@@ -73,9 +73,9 @@ public class ProfileJobsTest extends ProfileTestCase {
         tapAll(activity, "Close");
         activity.getSupportFragmentManager().popBackStackImmediate();
         tapAll(activity, "My purchases");
-        assertTrue(shows(activity, "SSC CGL Complete Course"));
-        // 11 courses and 2 test series that user 7 bought
-        assertEquals(13, ((PurchasesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).purchaseAdapter.items.size());
+        assertTrue(shows(activity, "Current Affairs Monthly"));
+        // The 2 free courses and the free test series that user 7 is enrolled in
+        assertEquals(3, ((PurchasesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).purchaseAdapter.items.size());
     }
 
     @Test

@@ -78,6 +78,8 @@ public class ProfileRulesTest extends ProfileTestCase {
     @Test
     public void finalLockSubscribesTheTopicsOfTheUsersCategoryAndCourses() throws Exception {
         AppConfig.setConfiguration(new Gson().fromJson("{basic:{AADHAR_CHECK:'1'}}", ConfigurationModel.class));
+        // The test's own purchase: the seed has none of a paid course.
+        backend.data().getAsJsonArray("course_purchases").add(com.google.gson.JsonParser.parseString("{\"user\": \"8\", \"course\": \"3\"}"));
         MainActivity activity = home("8");
         tapAll(activity, "Profile", "Profile details");
         assertTrue(shows(activity, "ravi@example.com"));

@@ -93,7 +93,7 @@ public class MyTestSeriesTest extends SeriesTestCase {
     public void buyingAPaidSeriesOpensThePaymentDialogWhichChecksACoupon() throws Exception {
         MyTestSeriesFragment fragment = myTestSeries(home("7"));
         assertTrue(waitFor(() -> shows(fragment, "SSC MTS Full Mocks")));
-        tapIn(fragment.getView(), "Buy Now", 1);
+        tapIn(fragment.getView(), "Buy Now", 2);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -116,7 +116,7 @@ public class MyTestSeriesTest extends SeriesTestCase {
     public void buyingAnOfflineTestSeriesOpensItsFormWhoseAnswerIsShown() throws Exception {
         MyTestSeriesFragment fragment = myTestSeries(home("7"));
         assertTrue(waitFor(() -> shows(fragment, "SSC GD Offline Test")));
-        tapIn(fragment.getView(), "Buy Now", 0);
+        tapIn(fragment.getView(), "Buy Now", 1);
 
         Intent form = nextStarted();
         assertEquals(OfflineTestFormActivity.class.getName(), form.getComponent().getClassName());
@@ -150,7 +150,7 @@ public class MyTestSeriesTest extends SeriesTestCase {
         preferences().edit().putString("CONFIGURATION", "{\"basic\":{\"TEST_SERIES_PURCHASE_DISABLED\":\"1\"}}").commit();
         MyTestSeriesFragment fragment = myTestSeries(home("7"));
         assertTrue(waitFor(() -> shows(fragment, "SSC MTS Full Mocks")));
-        tapIn(fragment.getView(), "Buy Now", 1);
+        tapIn(fragment.getView(), "Buy Now", 2);
 
         assertEquals("This option isn't available", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
