@@ -17,7 +17,6 @@ import com.tornevo.core.model.ListItemModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.List;
-
 import java.util.function.Supplier;
 
 /**
