@@ -88,7 +88,7 @@ public class YoutubeClassesFragment extends YoutubePlayerFragment implements Rel
             youtubeKey = key;
             ResponseHelper.getYoutubeInstance();
             YoutubeApi api = ResponseHelper.youtubeRetrofit.create(YoutubeApi.class);
-            api.getChannels("snippet,contentDetails", true, "Bearer " + key, new Continuation<Response<ChannelDataResponse>>() {
+            Continuation<Response<ChannelDataResponse>> answer = new Continuation<Response<ChannelDataResponse>>() {
                 @Override
                 public CoroutineContext getContext() {
                     return EmptyCoroutineContext.INSTANCE;
@@ -98,7 +98,10 @@ public class YoutubeClassesFragment extends YoutubePlayerFragment implements Rel
                 public void resumeWith(Object result) {
                     if (result instanceof Response) main.post(() -> channelAnswered(api, (Response<ChannelDataResponse>) result));
                 }
-            });
+            };
+            // A call that is answered before it suspends returns its answer here instead of resuming.
+            Object direct = api.getChannels("snippet,contentDetails", true, "Bearer " + key, answer);
+            if (direct != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) answer.resumeWith(direct);
         }, () -> channelText.setText(R.string.video_no_key));
     }
 
