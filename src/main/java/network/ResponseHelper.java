@@ -263,11 +263,11 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
         listPreference.getClass();
-        // TextUtils.isEmpty(null) is always true, so this always returns the string resource.
-        if (TextUtils.isEmpty(null)) {
+        // With no entry chosen yet the summary is the string resource, else the chosen entry.
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             return listPreference.getContext().getString(2132018201);
         }
-        return null;
+        return listPreference.getEntry();
     }
 
     /**

@@ -388,6 +388,7 @@ open class SystemHelper(val transformType: Int):
             for (i in 0 until searchedAPKFileCount) {
                 val apkFilePath = searchedAPKFilePaths[i]
 
+                apkFile = null
                 var j = 0
                 // Opening each APK is tried up to five times. The first success breaks out, and
                 // IOExceptions are swallowed so a transient failure does not abort the search.
@@ -401,8 +402,7 @@ open class SystemHelper(val transformType: Int):
                     }
                 }
 
-                // If every attempt failed, this path is skipped. A ZipFile still open from an
-                // earlier path stays in apkFile, though, so that file is searched again.
+                // If every attempt failed, this path is skipped.
                 if (apkFile == null) continue
 
                 var k = 0

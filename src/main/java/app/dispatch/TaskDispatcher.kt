@@ -233,6 +233,11 @@ class TaskDispatcher(
                                 bytesSinceUpdate = 0
                             }
                         }
+                        bufferedInputStream.close()
+                        openConnection.disconnect()
+                        // The file is closed before success is posted, so a failed close is
+                        // reported as an error only.
+                        outputStream.close()
                         // Success goes through tag 13 with the same binding, URL and file that the
                         // cached path uses.
                         val handler2 = controlBarBinding.handler as Handler?
@@ -244,8 +249,6 @@ class TaskDispatcher(
                                 13
                             )
                         )
-                        openConnection.disconnect()
-                        outputStream.close()
                         try {
                             outputStream.close()
                         } catch (e: IOException) {
@@ -262,6 +265,9 @@ class TaskDispatcher(
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
+                    // A partial or empty file is removed, so a later run does not take it as
+                    // already downloaded.
+                    File((controlBarBinding.context as Context).filesDir, outPath).delete()
                 } catch (ex2: IOException) {
                     val handler1 = controlBarBinding.handler as Handler?
                     handler1?.post(ErrorRunnable(10, controlBarBinding, ex2))
@@ -270,6 +276,7 @@ class TaskDispatcher(
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
+                    File((controlBarBinding.context as Context).filesDir, outPath).delete()
                 } catch (throwable: Throwable) {
                     // Any other throwable closes the stream and is then rethrown to the thread
                     // running this task.

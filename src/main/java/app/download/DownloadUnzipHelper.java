@@ -671,7 +671,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
             ((EditProfileFragment) this.second).logout();
         } else {
             EditProfileFragment profileFragment3 = (EditProfileFragment) this.second;
-            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody().toString(), 0).show();
+            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody(), 0).show();
         }
     }
 

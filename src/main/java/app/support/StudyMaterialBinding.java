@@ -317,7 +317,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     public View getView() {
-        return (RelativeLayout) this.wrapped;
+        return (View) this.wrapped;
     }
 
     public void sendChannelItem(final ActorMessage message) {

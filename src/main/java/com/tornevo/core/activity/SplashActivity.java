@@ -593,7 +593,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
             try {
                 // A nonblank first line of output is treated as su being present. Exceptions are
                 // swallowed, so a failing command counts as not found.
-                process = Runtime.getRuntime().exec(new String[]{"/system /xbin/which", "su"});
+                process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
                 BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 if (in.readLine() != null) {
                     runOnUiThread(() -> exitOnRootedDevice());
@@ -692,7 +692,9 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
                         // skips the check.
                         s     = new Scanner(is).useDelimiter("\\A");
                         lines = s.next().split("\n");
+                        s.close();
                     }
+                    p.destroy();
                 } catch (IOException | NoSuchElementException e) {
                     e.printStackTrace();
                 }
@@ -732,7 +734,9 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
                     if (is != null) {
                         s     = new Scanner(is).useDelimiter("\\A");
                         lines = s.next().split("\n");
+                        s.close();
                     } else lines = null;
+                    p.destroy();
                 } catch (IOException | NoSuchElementException e) {
                     e.printStackTrace();
                     lines = null;
@@ -1037,8 +1041,8 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         if (getIntent().hasExtra("notification_title")) {
             if (AppUtils.isStringNullOrEmpty(getIntent().getStringExtra("notification_title"))) {
                 // An empty notification_title falls back to the item title for item type "0" and
-                // to "Study Hub" otherwise. This reads itemType, so itemtype must already be set.
-                notificationData.notificationTitle = notificationData.itemType.equals("0") ? notificationData.title : "Study Hub";
+                // to "Study Hub" otherwise, also when no itemtype was given.
+                notificationData.notificationTitle = "0".equals(notificationData.itemType) ? notificationData.title : "Study Hub";
             } else {
                 notificationData.notificationTitle = replaceName(getIntent().getStringExtra("notification_title"));
             }
@@ -1091,9 +1095,8 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         }
 
         Intent intent;
-        // itemType must be a numeric string, or parseInt throws. Unlisted values and the grouped
-        // cases open MainActivity.
-        switch (Integer.parseInt(notificationData.itemType)) {
+        // A missing itemType, unlisted values and the grouped cases open MainActivity.
+        switch (notificationData.itemType == null ? 0 : Integer.parseInt(notificationData.itemType)) {
             case 1:
                 intent = new Intent(this, SliderCourseActivity.class);
                 intent.putExtra("type", notificationData.itemType);

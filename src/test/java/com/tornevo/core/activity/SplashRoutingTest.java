@@ -74,6 +74,9 @@ public class SplashRoutingTest extends AppTestCase {
 
         launch(notification("99"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        launch(launcherIntent().putExtra("itemid", "12").putExtra("notification_title", ""));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -83,6 +83,15 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedNotesDownloadLeavesNoFileBehind() throws Exception {
+        backend.data().getAsJsonArray("video_files").forEach(file -> file.getAsJsonObject().addProperty("name", "gone.txt"));
+        VideoDownloadActivity screen = open(classes(), "Quant: Percentages (offline)", VideoDownloadActivity.class);
+        assertTrue(tap(screen, "Download notes"));
+        assertTrue(waitFor(() -> texts(screen).contains("Download failed")));
+        assertTrue(waitFor(() -> !new File(app.getFilesDir(), "quant-1-notes.txt").exists()));
+    }
+
+    @Test
     public void aWebClassLinkOpensTheClassItNames() throws Exception {
         MainActivity main = classes();
         assertTrue(tap(main, "English: Cloze Test (web)"));
