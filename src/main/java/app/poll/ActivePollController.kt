@@ -152,11 +152,6 @@ class ActivePollController(
             if (activePollData != null) {
                 AppLogger.log()
                 val createdAt = activePollData["createdAt"] as Long
-                // Adapters are built before options and selections are pushed into them; the
-                // lateinit adapter matching multipleChoice must exist before setOptions or
-                // setSelection run.
-                setupAdapters()
-
                 pollViews.container.visibility = View.VISIBLE
                 if (AppUtils.isNullOrEmpty(this.selectedOptions)) {
                     // With no saved vote, -1 is inserted as a sentinel so updatePollStatus can
@@ -167,12 +162,13 @@ class ActivePollController(
                 if (activePollData["type"] != null) {
                     pollType = activePollData["type"].toString()
                     // Any type other than "single_correct" switches to the multiple-choice
-                    // adapter. The flag is never reset to false here, so it must be set before
-                    // setupAdapters picks an adapter.
-                    if (activePollData["type"] != "single_correct") {
-                        multipleChoice = true
-                    }
+                    // adapter, and a later single-correct poll switches back.
+                    multipleChoice = activePollData["type"] != "single_correct"
                 }
+                // Adapters are built once the type is known, before options and selections are
+                // pushed into them; the lateinit adapter matching multipleChoice must exist before
+                // setOptions or setSelection run.
+                setupAdapters()
 
                 pollViews.arrowIcon.rotation = 180f
                 pollViews.optionsList.visibility = View.VISIBLE
@@ -204,7 +200,7 @@ class ActivePollController(
                 pollViews.questionText.setOnClickListener(PollClickListener(this, 1))
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
             AppLogger.log()
         }
     }

@@ -45,9 +45,10 @@ class LivePollManager(
 
     private var isPrivatePoll = true
     private lateinit var singleOptionAdapter: PollOptionAdapter
-    private lateinit var landscapeSingleOptionAdapter: PollOptionAdapter
+    // The landscape adapters exist only when the manager has a landscape binding.
+    private var landscapeSingleOptionAdapter: PollOptionAdapter? = null
     private lateinit var multipleOptionsAdapter: PollOptionAdapter
-    private lateinit var landscapeMultipleOptionsAdapter: PollOptionAdapter
+    private var landscapeMultipleOptionsAdapter: PollOptionAdapter? = null
     private lateinit var parentModel: HashMap<String, Any?>
 
     private var pollCount: Long = 0
@@ -124,10 +125,10 @@ class LivePollManager(
                     }
                     if (isMultipleChoice) {
                         multipleOptionsAdapter.setSelected(selOptions)
-                        landscapeMultipleOptionsAdapter.setSelected(selOptions)
+                        landscapeMultipleOptionsAdapter?.setSelected(selOptions)
                     } else {
                         singleOptionAdapter.setSelected(selOptions)
-                        landscapeSingleOptionAdapter.setSelected(selOptions)
+                        landscapeSingleOptionAdapter?.setSelected(selOptions)
                     }
                 }
             }
@@ -140,10 +141,10 @@ class LivePollManager(
                 if (isPrivatePoll) {
                     if (isMultipleChoice) {
                         multipleOptionsAdapter.hideResults()
-                        landscapeMultipleOptionsAdapter.hideResults()
+                        landscapeMultipleOptionsAdapter?.hideResults()
                     } else {
                         singleOptionAdapter.hideResults()
-                        landscapeSingleOptionAdapter.hideResults()
+                        landscapeSingleOptionAdapter?.hideResults()
                     }
                     stopTicker()
                 } else {
@@ -251,8 +252,8 @@ class LivePollManager(
             texts.add(optionText)
             multipleOptionsAdapter.selected = values
             multipleOptionsAdapter.notifyDataSetChanged()
-            landscapeMultipleOptionsAdapter.selected = values
-            landscapeMultipleOptionsAdapter.notifyDataSetChanged()
+            landscapeMultipleOptionsAdapter?.selected = values
+            landscapeMultipleOptionsAdapter?.notifyDataSetChanged()
         } else {
             selectedOptions.clear()
             selectedOptions.add(0, optionIndex.toLong())
@@ -262,8 +263,8 @@ class LivePollManager(
             // least one entry, which showOptions ensures by adding -1L.
             singleOptionAdapter.selected[0] = optionIndex.toLong()
             singleOptionAdapter.notifyDataSetChanged()
-            landscapeSingleOptionAdapter.selected[0] = optionIndex.toLong()
-            landscapeSingleOptionAdapter.notifyDataSetChanged()
+            landscapeSingleOptionAdapter?.selected?.set(0, optionIndex.toLong())
+            landscapeSingleOptionAdapter?.notifyDataSetChanged()
         }
         
         // createdAt ties the vote to the poll it was cast in.
@@ -322,10 +323,10 @@ class LivePollManager(
             }
             if (isMultipleChoice) {
                 multipleOptionsAdapter.updateResults(totalVotes, optionValues)
-                landscapeMultipleOptionsAdapter.updateResults(totalVotes, optionValues)
+                landscapeMultipleOptionsAdapter?.updateResults(totalVotes, optionValues)
             } else {
                 singleOptionAdapter.updateResults(totalVotes, optionValues)
-                landscapeSingleOptionAdapter.updateResults(totalVotes, optionValues)
+                landscapeSingleOptionAdapter?.updateResults(totalVotes, optionValues)
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -348,9 +349,6 @@ class LivePollManager(
                 AppLogger.log()
                 createdAt = activePollData["created_at"] as Long
                 
-                // The adapters are rebuilt here because isMultipleChoice may have changed since
-                // they were last created. Note that the type is read below, after this call.
-                setupAdapters()
                 pollLayout.visibility = View.VISIBLE
                 if (isLandscape) {
                     landscapeBinding?.pollLayout?.visibility = View.VISIBLE
@@ -365,12 +363,13 @@ class LivePollManager(
                 
                 if (activePollData["type"] != null) {
                     pollType = activePollData["type"].toString()
-                    // Any type other than single_correct switches to multiple choice. Nothing here
-                    // ever sets the flag back to false.
-                    if (activePollData["type"] != "single_correct") {
-                        isMultipleChoice = true
-                    }
+                    // Any type other than single_correct switches to multiple choice, and a later
+                    // single_correct poll switches back.
+                    isMultipleChoice = activePollData["type"] != "single_correct"
                 }
+                // The adapters are rebuilt here, once the type is read, because isMultipleChoice
+                // may have changed since they were last created.
+                setupAdapters()
                 
                 arrowIcon.rotation = 180.0f
                 optionsRecycler.visibility = View.VISIBLE
@@ -404,9 +403,9 @@ class LivePollManager(
                             // option, replacing the 4-column layout set in setupAdapters.
                             it.optionsRecycler.layoutManager = GridLayoutManager(activity, optionsList.size)
                             if (isMultipleChoice) {
-                                landscapeMultipleOptionsAdapter.setOptions(optionsList, selectedOptions)
+                                landscapeMultipleOptionsAdapter?.setOptions(optionsList, selectedOptions)
                             } else {
-                                landscapeSingleOptionAdapter.setOptions(optionsList, selectedOptions)
+                                landscapeSingleOptionAdapter?.setOptions(optionsList, selectedOptions)
                             }
                         }
                     }
@@ -418,7 +417,7 @@ class LivePollManager(
                 landscapeBinding?.questionText?.setOnClickListener(PollClickListener(this@LivePollManager, 3))
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
             AppLogger.log()
         }
     }

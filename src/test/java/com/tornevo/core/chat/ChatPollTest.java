@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -23,6 +25,7 @@ import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.LiveClassActivity;
 import com.tornevo.core.model.AdminUserChatModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +36,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import app.poll.LivePollManager;
+import app.ui.binding.PollBinding;
+import holders.CallHolder;
 
 public class ChatPollTest extends AppTestCase {
     private static DatabaseReference ref(String path) {
@@ -76,16 +83,25 @@ public class ChatPollTest extends AppTestCase {
     }
 
     /** A live-class poll as its publisher starts it now. */
-    private LiveClassActivity openLivePoll(String key, long duration) throws InterruptedException {
+    private LiveClassActivity openLivePoll(String key, long duration, String type) throws InterruptedException {
         ref("live_class_polls/" + key).setValue(Map.of(
                 "poll_config", Map.of("enable_leaderboard", true, "start_polling", "1", "enable_private_poll", false, "update_vote_duration", 5000),
-                "active_poll_data", Map.of("created_at", ServerValue.TIMESTAMP, "poll_duration", duration, "type", "single_correct",
+                "active_poll_data", Map.of("created_at", ServerValue.TIMESTAMP, "poll_duration", duration, "type", type,
                         "question", "What is 20% of 150?", "options", List.of("20", "30", "45"), "answer", List.of("30"))));
         login("7");
         LiveClassActivity live = Robolectric.buildActivity(LiveClassActivity.class,
                 new Intent(app, LiveClassActivity.class).putExtra("id", key).putExtra("title", "Percentages")).setup().get();
         assertTrue(waitFor(() -> texts(live).contains("○ 30")));
         return live;
+    }
+
+    /** A course chat-room poll (the course's id) as its publisher starts it, on the course's screen. */
+    private FolderCourseTabContentsActivity openCoursePoll(String id, Map<String, ?> activePollData) {
+        ref("course_chat_polls/" + id).setValue(Map.of("pollStatus", "1", "pollConfig", Map.of("enablePrivatePoll", false, "updateVoteDuration", 5000),
+                "activePollData", activePollData));
+        login("7");
+        preferences().edit().putString("SELECTED_FOLDER_COURSE", "{\"id\":\"" + id + "\"}").commit();
+        return Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
     }
 
     @Test
@@ -124,7 +140,7 @@ public class ChatPollTest extends AppTestCase {
 
     @Test
     public void liveClassPollTakesAVoteWithCountdownResultsAndLeaderboard() throws Exception {
-        LiveClassActivity live = openLivePoll("l1", 300000);
+        LiveClassActivity live = openLivePoll("l1", 300000, "single_correct");
         assertTrue(texts(live).contains("What is 20% of 150?"));
         assertTrue(texts(live).stream().anyMatch(text -> text.matches("0[45]:\\d\\d")));
         assertTrue(tap(live, "○ 30"));
@@ -137,7 +153,7 @@ public class ChatPollTest extends AppTestCase {
 
     @Test
     public void pollCountdownEndsTheVote() throws Exception {
-        LiveClassActivity live = openLivePoll("l9", 2000);
+        LiveClassActivity live = openLivePoll("l9", 2000, "single_correct");
         later(3);
         assertTrue(texts(live).contains("00:00"));
         assertTrue(tap(live, "○ 30"));
@@ -147,13 +163,60 @@ public class ChatPollTest extends AppTestCase {
 
     @Test
     public void aUserVotesOnceInAPoll() throws Exception {
-        LiveClassActivity live = openLivePoll("l8", 300000);
+        LiveClassActivity live = openLivePoll("l8", 300000, "single_correct");
         assertTrue(tap(live, "○ 30"));
         assertTrue(waitFor(() -> texts(live).contains("● 30  ✓")));
         assertTrue(tap(live, "○ 45"));
         later(3);
         assertTrue(waitFor(() -> texts(live).contains("● 30  100% (1)  ✓")));
         assertTrue(tree("live_class_poll_votes/l8").matches("\\{\\d+=\\{7=\\{.*options=\\[1].*}}}"));
+    }
+
+    @Test
+    public void liveClassPollOfSeveralAnswersTakesEachThenASingleAnswerPollTakesOne() throws Exception {
+        LiveClassActivity live = openLivePoll("l7", 300000, "multiple_correct");
+        assertTrue(tap(live, "○ 20"));
+        later(3);
+        assertTrue(waitFor(() -> texts(live).contains("○ 45  0% (0)")) && tap(live, "○ 45  0% (0)"));
+        assertTrue(waitFor(() -> tree("live_class_poll_votes/l7").contains("options=[0, 2]")));
+        ref("live_class_polls/l7/active_poll_data").removeValue();
+        assertTrue(waitFor(() -> !texts(live).contains("What is 20% of 150?")));
+        ref("live_class_polls/l7/active_poll_data").setValue(Map.of("created_at", ServerValue.TIMESTAMP, "poll_duration", 300000, "type", "single_correct",
+                "question", "What is 10% of 90?", "options", List.of("9", "18"), "answer", List.of("9")));
+        assertTrue(shows(live, "○ 9") && tap(live, "○ 9"));
+        later(3);
+        assertTrue(waitFor(() -> texts(live).contains("○ 18  0% (0)")) && tap(live, "○ 18  0% (0)"));
+        later(3);
+        assertTrue(waitFor(() -> texts(live).contains("● 9  100% (1)  ✓")));
+    }
+
+    @Test
+    public void liveClassPollWithoutALandscapeViewTakesAVote() throws Exception {
+        LiveClassActivity live = openLivePoll("l6", 300000, "single_correct");
+        LinearLayout page = new LinearLayout(live);
+        PollBinding poll = PollBinding.inflate(live.getLayoutInflater(), page);
+        live.setContentView(page);
+        new LivePollManager(live, "l6", new FirebaseViewModel(), poll, null, CallHolder.create(live), new TextView(live), null);
+        assertTrue(shows(live, "○ 30") && tap(live, "○ 30"));
+        later(3);
+        assertTrue(waitFor(() -> texts(live).contains("● 30  100% (1)  ✓")));
+    }
+
+    @Test
+    public void coursePollOfSeveralAnswersTakesEachThenASingleAnswerPollTakesOne() throws Exception {
+        FolderCourseTabContentsActivity course = openCoursePoll("9", Map.of("createdAt", ServerValue.TIMESTAMP, "type", "multiple_correct",
+                "question", "Which are banks?", "options", List.of("SBI", "RBI", "NABARD"), "answer", List.of("SBI", "RBI")));
+        assertTrue(waitFor(() -> texts(course).contains("○ SBI")) && tap(course, "○ SBI"));
+        later(6);
+        assertTrue(waitFor(() -> texts(course).contains("○ NABARD  0% (0)")) && tap(course, "○ NABARD  0% (0)"));
+        assertTrue(waitFor(() -> tree("course_chat_poll_votes/9").contains("options=[0, 2]")));
+        ref("course_chat_polls/9/activePollData").setValue(Map.of("createdAt", ServerValue.TIMESTAMP, "type", "single_correct",
+                "question", "Which bank is India's central bank?", "options", List.of("SBI", "RBI"), "answer", List.of("RBI")));
+        assertTrue(shows(course, "○ RBI") && tap(course, "○ RBI"));
+        later(6);
+        assertTrue(waitFor(() -> texts(course).contains("○ SBI  0% (0)")) && tap(course, "○ SBI  0% (0)"));
+        later(6);
+        assertTrue(waitFor(() -> texts(course).contains("● RBI  100% (1)  ✓")));
     }
 
     @Test
