@@ -140,10 +140,11 @@ class ActivePollController(
     }
 
     override fun showActivePoll(options: List<Long>) {
+        // The saved selection is copied so later edits to selectedOptions do not change the
+        // caller's list; with none saved, a vote in an earlier poll is not carried over.
+        this.selectedOptions = ArrayList(options)
         if (!AppUtils.isNullOrEmpty(options)) {
-            // A saved selection is copied so later edits to selectedOptions do not change the
-            // caller's list. A vote that already exists also starts result polling straight away.
-            this.selectedOptions = ArrayList(options)
+            // A vote that already exists also starts result polling straight away.
             scheduleRefresh()
         }
 

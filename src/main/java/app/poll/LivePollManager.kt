@@ -335,10 +335,10 @@ class LivePollManager(
     }
 
     override fun showOptions(options: List<Any?>) {
+        // The saved selection from the server replaces the local one, so a vote in an earlier
+        // poll is not carried over; a saved vote also starts the refresh ticker.
+        selectedOptions = ArrayList(options)
         if (!AppUtils.isNullOrEmpty(options)) {
-            // A saved selection from the server replaces the local one and starts the refresh
-            // ticker.
-            selectedOptions = ArrayList(options)
             startTicker()
         }
         

@@ -203,6 +203,16 @@ public class ChatPollTest extends AppTestCase {
     }
 
     @Test
+    public void aLiveClassPollThatReplacesTheAnsweredOneTakesAVote() throws Exception {
+        LiveClassActivity live = openLivePoll("l5", 300000, "single_correct");
+        assertTrue(tap(live, "○ 30") && waitFor(() -> texts(live).contains("● 30  ✓")));
+        ref("live_class_polls/l5/active_poll_data").setValue(Map.of("created_at", ServerValue.TIMESTAMP, "poll_duration", 300000, "type", "single_correct",
+                "question", "What is 10% of 90?", "options", List.of("9", "30"), "answer", List.of("9")));
+        assertTrue(shows(live, "○ 9") && tap(live, "○ 9"));
+        assertTrue(waitFor(() -> texts(live).contains("● 9  ✓")));
+    }
+
+    @Test
     public void coursePollOfSeveralAnswersTakesEachThenASingleAnswerPollTakesOne() throws Exception {
         FolderCourseTabContentsActivity course = openCoursePoll("9", Map.of("createdAt", ServerValue.TIMESTAMP, "type", "multiple_correct",
                 "question", "Which are banks?", "options", List.of("SBI", "RBI", "NABARD"), "answer", List.of("SBI", "RBI")));
@@ -217,6 +227,18 @@ public class ChatPollTest extends AppTestCase {
         assertTrue(waitFor(() -> texts(course).contains("○ SBI  0% (0)")) && tap(course, "○ SBI  0% (0)"));
         later(6);
         assertTrue(waitFor(() -> texts(course).contains("● RBI  100% (1)  ✓")));
+    }
+
+    @Test
+    public void aSecondCoursePollTakesAVoteAfterTheFirstIsAnswered() throws Exception {
+        FolderCourseTabContentsActivity course = openCoursePoll("10", Map.of("createdAt", ServerValue.TIMESTAMP, "type", "single_correct",
+                "question", "Which bank is India's central bank?", "options", List.of("SBI", "RBI"), "answer", List.of("RBI")));
+        assertTrue(waitFor(() -> texts(course).contains("○ RBI")) && tap(course, "○ RBI"));
+        assertTrue(waitFor(() -> texts(course).contains("● RBI  ✓")));
+        ref("course_chat_polls/10/activePollData").setValue(Map.of("createdAt", ServerValue.TIMESTAMP, "type", "single_correct",
+                "question", "Which bank funds farming?", "options", List.of("NABARD", "RBI"), "answer", List.of("NABARD")));
+        assertTrue(shows(course, "○ NABARD") && tap(course, "○ NABARD"));
+        assertTrue(waitFor(() -> texts(course).contains("● NABARD  ✓")));
     }
 
     @Test
