@@ -140,10 +140,11 @@ class ActivePollController(
     }
 
     override fun showActivePoll(options: List<Long>) {
+        // The saved selection is copied so later edits to selectedOptions do not change the
+        // caller's list; with none saved, a vote in an earlier poll is not carried over.
+        this.selectedOptions = ArrayList(options)
         if (!AppUtils.isNullOrEmpty(options)) {
-            // A saved selection is copied so later edits to selectedOptions do not change the
-            // caller's list. A vote that already exists also starts result polling straight away.
-            this.selectedOptions = ArrayList(options)
+            // A vote that already exists also starts result polling straight away.
             scheduleRefresh()
         }
 
@@ -152,11 +153,6 @@ class ActivePollController(
             if (activePollData != null) {
                 AppLogger.log()
                 val createdAt = activePollData["createdAt"] as Long
-                // Adapters are built before options and selections are pushed into them; the
-                // lateinit adapter matching multipleChoice must exist before setOptions or
-                // setSelection run.
-                setupAdapters()
-
                 pollViews.container.visibility = View.VISIBLE
                 if (AppUtils.isNullOrEmpty(this.selectedOptions)) {
                     // With no saved vote, -1 is inserted as a sentinel so updatePollStatus can
@@ -167,12 +163,13 @@ class ActivePollController(
                 if (activePollData["type"] != null) {
                     pollType = activePollData["type"].toString()
                     // Any type other than "single_correct" switches to the multiple-choice
-                    // adapter. The flag is never reset to false here, so it must be set before
-                    // setupAdapters picks an adapter.
-                    if (activePollData["type"] != "single_correct") {
-                        multipleChoice = true
-                    }
+                    // adapter, and a later single-correct poll switches back.
+                    multipleChoice = activePollData["type"] != "single_correct"
                 }
+                // Adapters are built once the type is known, before options and selections are
+                // pushed into them; the lateinit adapter matching multipleChoice must exist before
+                // setOptions or setSelection run.
+                setupAdapters()
 
                 pollViews.arrowIcon.rotation = 180f
                 pollViews.optionsList.visibility = View.VISIBLE
@@ -204,7 +201,7 @@ class ActivePollController(
                 pollViews.questionText.setOnClickListener(PollClickListener(this, 1))
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
             AppLogger.log()
         }
     }
