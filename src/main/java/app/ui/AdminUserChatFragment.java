@@ -26,7 +26,9 @@ import com.tornevo.core.viewmodel.AdminUserChatViewModel;
 import com.tornevo.core.viewmodel.ImageHelperViewModel;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
@@ -72,6 +74,8 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     public AudioRecorderHelper recorderHelper;
     public File audioFile;
     public VoicePlayerView voicePlayerView;
+    public DatabaseReference chatsRef;
+    public ValueEventListener chatsListener;
 
     /**
      * Called when a recording ends; a cancelled recording deletes its file, otherwise the file is
@@ -235,7 +239,8 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         LiveData chatsData = new MutableLiveData<>();
         // Live chats come from the user's "chats" node, while earlier chats come through the view
         // model; both feed the same callback type with different modes.
-        repository.databaseReference.child(userId).child("chats").addValueEventListener(new ChatValueListener(chatsData, 0));
+        this.chatsRef = repository.databaseReference.child(userId).child("chats");
+        this.chatsListener = this.chatsRef.addValueEventListener(new ChatValueListener(chatsData, 0));
         // Observed with y0() so the updates stop when the view is destroyed.
         chatsData.observe(y0(), new ChatObserver(0, new ChatDataCallback(this, 0)));
         this.adminUserChatViewModel.getPreviousChats().observe(y0(), new ChatObserver(0, new ChatDataCallback(this, 1)));
@@ -248,6 +253,13 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         RecordView recordView = (RecordView) this.binding.recordView;
         ((RecordButton) this.binding.recordButton).setRecordView(recordView);
         ((RecordView) this.binding.recordView).setOnRecordListener(new ChatValueListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The chats listener added with the view goes with it.
+        this.chatsRef.removeEventListener(this.chatsListener);
+        super.onDestroyView();
     }
 
     /**

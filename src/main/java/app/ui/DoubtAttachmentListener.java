@@ -143,9 +143,9 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         }
                         cursor.close();
 
-                        // _size is parsed as an int. A missing value or a non-numeric value throws
-                        // NumberFormatException here.
-                        int fileSize = Integer.parseInt(size);
+                        // _size is parsed as a long; a provider that knows no size reports null,
+                        // which is taken as no size.
+                        long fileSize = size == null ? 0 : Long.parseLong(size);
                         Q6.a_2.c();
                         // 5 MB limit for audio attachments
                         if (fileSize > 5242880) {

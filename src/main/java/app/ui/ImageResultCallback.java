@@ -19,6 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.tornevo.core.utils.AppUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import com.canhub.cropper.CropImageView;
 import logging.AppLogger;
@@ -52,7 +53,10 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         ((LinearLayout) this.owner.binding.contentLayout).setVisibility(8);
                         ContentResolver contentResolver = this.owner.requireContext().getContentResolver();
                         Uri uri = cropResult.getUriContent();
-                        Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
+                        Bitmap bitmap;
+                        try (InputStream in = contentResolver.openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         ((ImageView) this.owner.binding.imageView).setImageBitmap(bitmap);
                         // The cropped image is kept as Base64 under "SAVED_IMAGE_BASE64" so it can
                         // be restored later without the file.
@@ -93,9 +97,9 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 case 2: {
                     Boolean isGranted = (Boolean) result;
                     ImagePickerFragment imagePickerFragment = this.owner;
-                    // The camera permission request is launched only when storage permission is
-                    // still missing, after the storage result arrives.
-                    if (!AppUtils.hasStoragePermission(imagePickerFragment.requireContext())) {
+                    // The camera permission request follows once storage permission is granted,
+                    // after the storage result arrives.
+                    if (AppUtils.hasStoragePermission(imagePickerFragment.requireContext())) {
                         ActivityResultLauncher cameraPermission = imagePickerFragment.cameraPermission;
                         cameraPermission.launch("android.permission.CAMERA");
                     }

@@ -184,7 +184,7 @@ class MultiCallback(val owner: Any, val kind: Int) : Callback<Any?>, SwipeRefres
                 val f = owner as FragmentTabContent
                 if (response.raw().isSuccessful) {
                     val body = response.body() as GeneralResponse
-                    if (body.data != null) {
+                    if (body.data != null && !body.data.isEmpty()) {
                         val list = body.data
                         f.sharedPreferences.edit().putString("USER_DETAILS", Gson().toJson(list[0])).apply()
                         (f.binding.nameText as TextView).text = list[0].name

@@ -253,10 +253,9 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 val correctPct: Float
                 val wrongPct: Float
                 val unattemptPct: Float
-                // When no time was spent on correct answers, all three shares are forced to 0,
-                // even if wrong or skipped time is non-zero. That lands in the all-zero fallback
-                // below: the strip is hidden and the bar is labelled as skipped.
-                if (safeEntity.correctAnswerTimeConsumed != 0) {
+                // When no time was spent on any answer, all three shares are 0. That lands in the
+                // all-zero fallback below: the strip is hidden and the bar is labelled as skipped.
+                if (safeEntity.correctAnswerTimeConsumed != 0 || safeEntity.wrongAnswerTimeConsumed != 0 || safeEntity.unAttemptedAnswerTimeConsumed != 0) {
                     // Each share is computed as (part * 100) / total before the conversion to
                     // Float. So 37 s of a 120 s total gives 3700 / 120, which truncates to 30 if
                     // the fields are whole numbers.

@@ -50,11 +50,11 @@ public final class ButtonViewHolder extends LabelButtonBinding {
 
   @Override
   public final void invalidateAll() {
-    // Flags are copied and cleared under the lock, then the view is updated outside it so
-    // concurrent marks are not lost.
+    // Everything is marked for a rebind; the flags are copied and cleared under the lock, then
+    // the view is updated outside it so concurrent marks are not lost.
     long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
+      dirtyFlags = mDirtyFlags | 0x2L;
       mDirtyFlags = 0;
     }
     String text = this.text;

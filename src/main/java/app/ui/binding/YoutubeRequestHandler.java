@@ -232,9 +232,7 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                         ((LiveListFragment) target).progressView.setVisibility(8);
                         ((LiveListFragment) target).recyclerView.setVisibility(0);
 
-                        if (((LiveListFragment) target).materials.isEmpty()) {
-                            ((LiveListFragment) target).emptyView.setVisibility(0);
-                        }
+                        ((LiveListFragment) target).emptyView.setVisibility(((LiveListFragment) target).materials.isEmpty() ? 0 : 8);
                     } else {
                         ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).W().getResources().getString(2132018148));
                         ((LiveListFragment) target).messageView.setVisibility(0);

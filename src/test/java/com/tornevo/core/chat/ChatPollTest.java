@@ -26,9 +26,11 @@ import com.tornevo.core.model.AdminUserChatModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -120,6 +122,24 @@ public class ChatPollTest extends AppTestCase {
         assertTrue(shows(chat, "Thanks", "Sent"));
         ref("admin_chat/7/chats/-N2/readStatus").setValue("1");
         assertTrue(shows(chat, "Seen") && !texts(chat).contains("Sent"));
+    }
+
+    /** How many listeners the stand-in's tree holds. */
+    private static int listeners() throws Exception {
+        Field field = FirebaseDatabase.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        return ((List<?>) field.get(FirebaseDatabase.getInstance())).size();
+    }
+
+    @Test
+    public void closingTheChatStopsListeningToItsMessages() throws Exception {
+        login("7");
+        int before = listeners();
+        ActivityController<AdminUserChatActivity> chat = Robolectric.buildActivity(AdminUserChatActivity.class).setup();
+        assertTrue(shows(chat.get(), "Hi Asha, it starts on Monday at 6 PM."));
+        assertEquals(before + 1, listeners());
+        chat.pause().stop().destroy();
+        assertEquals(before, listeners());
     }
 
     @Test

@@ -28,6 +28,20 @@ public class DoubtRulesTest extends DoubtsTestCase {
     }
 
     @Test
+    public void audioOfAnUnknownSizeIsTakenAndOneOverTwoGigabytesRefused() throws Exception {
+        DoubtCommentsFragment doubt = openDoubt(DOUBT);
+        tapWhenShown(main, "Audio");
+        answer(Activity.RESULT_OK, new Intent().setData(AudioProvider.pick(3_000_000_000L)));
+        assertEquals("Please select a file below 5 MB", ShadowToast.getTextOfLatestToast());
+        assertNull(doubt.imageUri);
+
+        tapWhenShown(main, "Audio");
+        answer(Activity.RESULT_OK, new Intent().setData(AudioProvider.pick(null)));
+        assertTrue(shows(main, "question.mp3"));
+        assertNotNull(doubt.imageUri);
+    }
+
+    @Test
     public void commentsShowOnlyOnceApproved() throws Exception {
         writeComment("1", "c1", "8", "Ravi", "Awaiting the admin", 1);
         writeComment("1", "c2", "8", "Ravi", "Approved", 0);

@@ -76,9 +76,10 @@ abstract class DoubtsTestCase extends AppTestCase {
     }
 
     public static class AudioProvider extends ContentProvider {
-        static long size;
+        static Object size;
 
-        static Uri pick(long bytes) {
+        /** The size that the provider reports: a number of bytes, or null for none. */
+        static Uri pick(Object bytes) {
             size = bytes;
             Robolectric.setupContentProvider(AudioProvider.class, "doubts.audio");
             Uri uri = Uri.parse("content://doubts.audio/question.mp3");

@@ -1,22 +1,36 @@
 package com.tornevo.core.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.model.GeneralResponse;
 import com.tornevo.core.utils.UserSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 import app.poll.AppConfig;
+import app.ui.FragmentTabContent;
+import app.ui.MultiCallback;
+import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
 
-/** The rules the profile jobs rest on: the password rules, the server's refusals, a 401, the topics. */
+/** The rules the profile jobs rest on: the password rules, the server's refusals, a 401, an empty answer, the photo's permissions, the topics. */
 public class ProfileRulesTest extends ProfileTestCase {
     private long passwordCalls() {
         return backend.paths().stream().filter("users/password"::equals).count();
@@ -73,6 +87,35 @@ public class ProfileRulesTest extends ProfileTestCase {
         tapAll(activity, "Save");
         assertTrue(waitFor(() -> UserSession.getInstance().isLoggedOut()));
         assertEquals("Asha", backend.data().getAsJsonArray("users").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void profileDetailsAnsweredWithNoUserKeepWhatTheyShow() throws Exception {
+        MainActivity activity = home("7");
+        tapAll(activity, "Profile", "Profile details");
+        assertTrue(shows(activity, "asha@example.com"));
+        FragmentTabContent details = (FragmentTabContent) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        GeneralResponse none = new GeneralResponse();
+        none.data = new ArrayList<>();
+        new MultiCallback(details, 2).onResponse((Call) ApiClient.getInstance().createService().getUserById(7), (Response) Response.success(none));
+        assertTrue(texts(activity).contains("asha@example.com"));
+    }
+
+    @Test
+    public void grantedStoragePermissionGoesOnToTheCameraPermission() throws Exception {
+        MainActivity activity = home("7");
+        tapAll(activity, "Profile", "Profile photo", "Choose from gallery");
+        ShadowActivity.PermissionsRequest storage = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(toasted("Need Storage Permission to upload images"));
+        assertSame(storage, shadowOf(activity).getLastRequestedPermission());
+
+        tapAll(activity, "Choose from gallery");
+        storage = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storage.requestedPermissions);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -86,6 +86,17 @@ public class ResultOverviewTest extends AppTestCase {
     }
 
     @Test
+    public void timeSpentOnlyOnWrongAndSkippedQuestionsIsCharted() throws Exception {
+        // One wrong and three skipped of the 120 seconds: 30 and 90 seconds, none on a correct answer.
+        FragmentBinding screen = openResult("{\"2\":\"20 km\"}").binding;
+        java.util.List<Float> shares = new java.util.ArrayList<>();
+        for (com.github.mikephil.charting.data.PieEntry entry : screen.timePieChart.getData().getDataSet().getEntries()) shares.add(entry.getValue());
+        assertEquals(Arrays.asList(0f, 25f, 75f), shares);
+        assertEquals(View.VISIBLE, screen.otherTimeLayout.getVisibility());
+        assertEquals(Arrays.asList("Skipped", "Correct", "Wrong"), Arrays.asList(text(screen.primaryTimeLabel), text(screen.secondaryTimeLabel), text(screen.tertiaryTimeLabel)));
+    }
+
+    @Test
     public void comparesTheScoreWithAverageTopperAndCutoff() throws Exception {
         FragmentBinding screen = openResult("{\"1\":\"6.5%\",\"2\":\"20 km\",\"3\":\"7.2%\"}").binding;
         FragmentBinding.AnalysisLayoutBinding analysis = screen.analysisLayout;
