@@ -39,7 +39,7 @@ public class CoursePagerAdapter extends FragmentStateAdapter {
         if (title.equals(AppUtils.getString(R.string.lbl_trending))) return new TrendingFragment();
         Bundle pageArguments = arguments == null ? new Bundle() : new Bundle(arguments);
         if (title.equals(AppUtils.getString(R.string.combo_header_my_courses))) {
-            pageArguments.putBoolean("subscription", true);
+            return new BookListFragment();
         } else if (!title.equals(AppUtils.getString(R.string.lbl_all_courses))) {
             pageArguments.putString("filter", title);
         }

@@ -68,12 +68,12 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     }
 
     /**
-     * Every call builds a new adapter and layout manager and shows the list while hiding the empty
-     * view.
+     * Every call builds a new adapter and layout manager and shows the list, or the empty view when
+     * there are no combos.
      */
     public void showCombos(List combos) {
-        recyclerView.setVisibility(View.VISIBLE);
-        emptyLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(combos.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyLayout.setVisibility(combos.isEmpty() ? View.VISIBLE : View.GONE);
         // Refreshing is stopped here, so the refresh spinner ends as soon as the list is redrawn.
         refreshLayout.setRefreshing(false);
 

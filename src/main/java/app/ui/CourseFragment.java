@@ -34,11 +34,8 @@ public class CourseFragment extends BaseFragment implements CourseListener {
     public final ArrayList tabTitles = new ArrayList();
     public ArrayMap tabFragments;
     public TabPagerBinding binding;
-    /**
-     * Static field, so the adapter is shared across instances and the last created view replaces
-     * it.
-     */
-    public static TabPagerAdapter pagerAdapter;
+    /** The adapter of this fragment's current view. */
+    public TabPagerAdapter pagerAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +62,8 @@ public class CourseFragment extends BaseFragment implements CourseListener {
         // The Home entry goes into both collections under the same key, because the adapter looks
         // fragments up by title.
         this.tabFragments.put("Home", homeFragment);
+        // A recreated view starts its titles again, in step with the new map.
+        tabTitles.clear();
         tabTitles.add("Home");
         // The course list comes back through setCourses.
         courseViewModel.fetchAllCourses(this);

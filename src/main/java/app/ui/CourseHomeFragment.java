@@ -66,6 +66,8 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
      */
     public final boolean sliderHidden = AppConfig.isSliderHidden();
     public CoursePagerAdapter pagerAdapter;
+    /** The pager's callback from the last setupTabs, which the next one replaces. */
+    public CoursePageChangeListener pageChangeListener;
     public FragmentCourseHomeBinding binding;
     public List sliderList;
     public final boolean testimonialsEnabled = AppConfig.isTestimonialsEnabled();
@@ -308,7 +310,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.label_book))) {
             cl = new BookListFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.combo_header_my_courses))) {
-            cl = new TelegramFragment();
+            cl = new BookListFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_trending))) {
             cl = new TrendingFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_all_courses))) {
@@ -462,17 +464,18 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             throw null;
         }
 
-        // Every call adds new listeners. Listeners from earlier calls are not removed, so after
-        // several rebuilds each event reaches several of them.
+        // Each call replaces the listeners of the earlier call, so each event reaches one of each.
         FragmentCourseHomeBinding binding11 = this.binding;
         if (binding11 != null) {
             // Keeps the tab strip in step with the pager in both directions.
             CourseTabSelectedListener courseTabSelectedListener = new CourseTabSelectedListener(this);
+            ((TabLayout) binding11.tabLayout).clearOnTabSelectedListeners();
             ((TabLayout) binding11.tabLayout).addOnTabSelectedListener(courseTabSelectedListener);
             FragmentCourseHomeBinding binding12 = this.binding;
             if (binding12 != null) {
-                CoursePageChangeListener pageChangeListener = new CoursePageChangeListener(this);
-                ((ViewPager2) binding12.tabViewPager).registerOnPageChangeCallback(pageChangeListener);
+                if (this.pageChangeListener != null) ((ViewPager2) binding12.tabViewPager).unregisterOnPageChangeCallback(this.pageChangeListener);
+                this.pageChangeListener = new CoursePageChangeListener(this);
+                ((ViewPager2) binding12.tabViewPager).registerOnPageChangeCallback(this.pageChangeListener);
                 return;
             }
         }

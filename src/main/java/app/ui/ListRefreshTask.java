@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.datastore.preferences.protobuf.ListOutline;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.adapter.CourseAdapter2;
 
@@ -31,10 +30,10 @@ public final class ListRefreshTask implements Runnable {
                 break;
             }
             case 1: {
-                // Removes the loading placeholder row, then queues the removal notification for
-                // the next frame.
+                // Removes the loading placeholder row and announces it at once, before the next
+                // items are added.
                 ListOutline.removeFromEnd(1, this.owner.adapter.items);
-                ((RecyclerView)this.owner.binding.recyclerView).post(new ListRefreshTask(this.owner, 2));
+                new ListRefreshTask(this.owner, 2).run();
                 this.owner.isLoading = false;
                 // Loads the next 10 items; with 10 shown of 14, the last 4 are added instead.
                 int n = this.owner.adapter.items.size() + 10;

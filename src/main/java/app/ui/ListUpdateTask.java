@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.datastore.preferences.protobuf.ListOutline;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.adapter.BookAdapter;
 
@@ -34,7 +33,8 @@ public final class ListUpdateTask implements Runnable {
             case 1: {
                 // Drops the trailing loading-row placeholder before appending the next page.
                 ListOutline.removeFromEnd(1, this.host.bookAdapter.items);
-                ((RecyclerView)this.host.binding.recyclerView).post(new ListUpdateTask(this.host, 2));
+                // Announced now, while size() is still the removed row's index.
+                new ListUpdateTask(this.host, 2).run();
                 this.host.isLoading = false;
                 // Pages grow by 10; with 20 shown and 35 total, items 20 to 29 are added, and with
                 // 25 total the remaining 5 are added.

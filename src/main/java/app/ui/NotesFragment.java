@@ -29,7 +29,8 @@ public class NotesFragment extends BaseFragment implements NotesListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The query must be set before onCreateView, because notes are fetched here with the
-        // current query.
+        // current query; a fragment that the system recreates gets it back from its arguments.
+        if (this.g != null) this.query = this.g.getString("query", this.query);
         View v = inflater.inflate(2131558934, container, false);
         NoteViewModel noteVM = new ViewModelProvider(this).get(NoteViewModel.class);
         this.recyclerView = (RecyclerView) v.findViewById(R.id.notesRV);
@@ -44,11 +45,14 @@ public class NotesFragment extends BaseFragment implements NotesListener {
     }
 
     /**
-     * The query passed here replaces the default empty string.
+     * The query passed here replaces the default empty string; it is kept in the arguments too.
      */
     public NotesFragment(String query) {
         this.notesTitleScrollable = AppConfig.isConfigAvailable() ? "1".equals(AppConfig.getConfig().getBasic().getNOTES_TITLE_SCROLLABLE()) : true;
         this.query = query;
+        Bundle arguments = new Bundle();
+        arguments.putString("query", query);
+        i1(arguments);
     }
 
     @Override

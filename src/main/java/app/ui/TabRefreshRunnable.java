@@ -24,9 +24,9 @@ public final class TabRefreshRunnable implements Runnable {
         TabLayout tabLayout = (TabLayout) fragment.binding.tabLayout;
         if (kind == 1) {
             fragment.dismissPleaseWaitDialog();
-            if (viewPager.getAdapter() != CourseFragment.pagerAdapter) viewPager.setAdapter(CourseFragment.pagerAdapter);
+            if (viewPager.getAdapter() != fragment.pagerAdapter) viewPager.setAdapter(fragment.pagerAdapter);
         }
-        CourseFragment.pagerAdapter.notifyDataSetChanged();
+        fragment.pagerAdapter.notifyDataSetChanged();
         int selected = viewPager.getCurrentItem();
         tabLayout.removeAllTabs();
         for (Object title : fragment.tabTitles) {

@@ -39,9 +39,9 @@ extends BaseFragment {
         this.pager = (ViewPager) view.findViewById(R.id.pager);
         FragmentActivity activity = this.getActivity();
         Objects.requireNonNull(activity);
-        // The activity's fragment manager is passed instead of a child manager, so tab pages are
-        // tied to the activity.
-        this.adapter = new CourseTabsAdapter(this, activity.getSupportFragmentManager());
+        // The child fragment manager holds the tab pages, so they live and come back with this
+        // fragment's view.
+        this.adapter = new CourseTabsAdapter(this, O());
         // All tabs but one stay loaded, with a minimum limit of 1, so switching tabs does not
         // rebuild pages.
         int n = this.adapter.tabList.size() <= 1 ? 1 : this.adapter.tabList.size() - 1;

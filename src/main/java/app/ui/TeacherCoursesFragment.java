@@ -76,10 +76,11 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
     @Override
     public final void setTeacherCourses(List list) {
         this.swipeRefreshLayout.setRefreshing(false);
-        // An empty list shows the no-data layout but leaves the no-connection layout as it was.
+        // An empty list shows the no-data layout in place of the no-connection layout.
         if (list.isEmpty()) {
             this.recyclerView.setVisibility(8);
             this.noDataLayout.setVisibility(0);
+            this.noConnectionLayout.setVisibility(8);
             return;
         }
         this.recyclerView.setVisibility(0);

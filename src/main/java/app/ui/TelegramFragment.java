@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,7 +111,12 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
                     AppUtils.openTelegram(this.context, telegramModel.getLink());
                     return;
                 } else {
-                    m1(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
+                    // A link that no app opens, such as one without a scheme, is told, not opened.
+                    try {
+                        m1(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this.context, "No app can open this link", 0).show();
+                    }
                     return;
                 }
             }

@@ -25,8 +25,7 @@ public class WebViewFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         webViewFragment.i1(bundle);
-        // The url is also held in a field. X0 loads from that field, not from the arguments
-        // bundle.
+        // The url is also held in a field, which X0 sets again from the arguments bundle.
         webViewFragment.url = url;
         return webViewFragment;
     }
@@ -51,6 +50,7 @@ public class WebViewFragment extends BaseFragment {
         ((WebView) this.binding.webView).setWebChromeClient(new WebChromeClient());
         ((WebView) this.binding.webView).getSettings().setDomStorageEnabled(true);
         ((WebView) this.binding.webView).getSettings().setCacheMode(1);
+        this.url = this.g.getString("url");
         ((WebView) this.binding.webView).loadUrl(this.url);
         ((WebView) this.binding.webView).setOnLongClickListener(new LongClickHandler(5));
         ((WebView) this.binding.webView).setLongClickable(false);

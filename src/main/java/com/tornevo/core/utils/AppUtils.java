@@ -94,7 +94,12 @@ public final class AppUtils {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
         intent.setPackage(appPackage);
         if (intent.resolveActivity(context.getPackageManager()) == null) intent.setPackage(null);
-        context.startActivity(intent);
+        // A link that no app opens, such as one without a scheme, is told, not opened.
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(context, "No app can open this link", android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static boolean isListEmpty(List<?> list) {

@@ -12,6 +12,9 @@ import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.ui.BookListFragment;
 import app.ui.LectureListFragment;
 
@@ -32,6 +35,59 @@ public class PagingTest extends CoursesTestCase {
     private static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.scrollBy(0, 100000);
         shows(() -> !list.isLayoutRequested());
+    }
+
+    /** Follows the adapter's notices as the list does, noting each removal of a row it does not hold. */
+    private static List<String> wrongRemovals(RecyclerView.Adapter<?> adapter) {
+        List<String> wrong = new ArrayList<>();
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                if (start + count > rows[0]) wrong.add("row " + start + " of " + rows[0]);
+                rows[0] -= count;
+            }
+        });
+        return wrong;
+    }
+
+    @Test
+    public void theLoadingRowIsRemovedWhereItWas() throws Exception {
+        courses(25);
+        for (int id = 1; id <= 25; id++) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user", "7");
+            purchase.addProperty("course", String.valueOf(id));
+            backend.data().getAsJsonArray("course_purchases").add(purchase);
+        }
+        MainActivity main = startMain();
+        tapThrough(main, "Courses", "Lectures");
+        assertTrue(showsText(main, "Course 1 · ₹1999"));
+        LectureListFragment lectures = find(main, LectureListFragment.class);
+        List<String> wrong = wrongRemovals(lectures.adapter);
+        scrollToEnd((RecyclerView) lectures.binding.recyclerView);
+        assertTrue(shows(() -> lectures.adapter.getItemCount() == 20 && !lectures.isLoading));
+        shows(() -> true);
+        assertEquals(new ArrayList<String>(), wrong);
+
+        tapThrough(main, "Home", "My courses");
+        assertTrue(shows(() -> find(main, BookListFragment.class) != null && texts(main).contains("Course 1 · ₹1999")));
+        BookListFragment books = find(main, BookListFragment.class);
+        wrong = wrongRemovals(books.bookAdapter);
+        scrollToEnd((RecyclerView) books.binding.recyclerView);
+        assertTrue(shows(() -> books.bookAdapter.getItemCount() == 20 && !books.isLoading));
+        shows(() -> true);
+        assertEquals(new ArrayList<String>(), wrong);
     }
 
     @Test

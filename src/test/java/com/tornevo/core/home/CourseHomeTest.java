@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonParser;
+import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import java.util.Arrays;
 
 import app.ui.CourseHomeFragment;
 import app.ui.LectureListFragment;
+import pager.CoursePagerAdapter;
 
 public class CourseHomeTest extends HomeTestCase {
     private static final String FIRST_BANNER = "New batch for SSC CGL starts Monday";
@@ -65,6 +69,21 @@ public class CourseHomeTest extends HomeTestCase {
         assertFalse(visible(home.binding.tabLayout));
         assertFalse(visible(home.binding.tabViewPager));
         assertTrue(visible(home.binding.tabsContainer));
+    }
+
+    @Test
+    public void theMyCoursesTabListsTheUsersOwnCourses() throws Exception {
+        MainActivity main = startMain();
+        CourseHomeFragment home = find(main, CourseHomeFragment.class);
+        String myCourses = main.getString(R.string.combo_header_my_courses);
+        CoursePagerAdapter pages = new CoursePagerAdapter(home.getChildFragmentManager(), home.getLifecycle());
+        pages.titles = Arrays.asList(myCourses);
+        // The tab's page as the single tab and as a page of the strip.
+        for (Fragment page : Arrays.asList(home.createTabFragment(myCourses), pages.createFragment(0))) {
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+            assertTrue(shows(() -> texts(main).containsAll(Arrays.asList("SSC Reasoning Basics · Free", "Current Affairs Monthly · Free"))));
+            assertFalse(texts(main).contains(COURSE_ROW));
+        }
     }
 
     @Test

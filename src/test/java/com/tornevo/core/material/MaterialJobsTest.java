@@ -15,6 +15,7 @@ import com.tornevo.core.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.NotesHostFragment;
@@ -51,6 +52,29 @@ public class MaterialJobsTest extends MaterialTestCase {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> !texts(main).contains("Fundamental rights")));
         assertTrue(texts(main).contains("Monsoon winds"));
+    }
+
+    @Test
+    public void recreatedNotesAndWebPageKeepTheirSearchAndUrl() throws Exception {
+        login("7");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        tapAfterShown(home.get(), "Notes");
+        EditText search = fragment(home.get(), NotesHostFragment.class).searchInput;
+        search.setText("monsoon");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> !texts(home.get()).contains("Fundamental rights")));
+        long fetched = calls("notes");
+        home.recreate();
+        assertTrue(waitFor(() -> calls("notes") > fetched && texts(home.get()).contains("Monsoon winds")));
+        assertFalse(texts(home.get()).contains("Fundamental rights"));
+
+        tapAfterShown(home.get(), "Study Material");
+        tapAfterShown(home.get(), "Reading list");
+        Intent page = nextStarted();
+        ActivityController<WebViewActivity> browser = Robolectric.buildActivity(WebViewActivity.class, page).setup();
+        browser.recreate();
+        WebView webView = (WebView) fragment(browser.get(), WebViewFragment.class).binding.webView;
+        assertEquals(extra(page, "url"), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
