@@ -32,6 +32,16 @@ public class PagingTest extends CoursesTestCase {
         backend.data().add("courses", courses);
     }
 
+    /** The test's own purchases of courses 1 to count: the seed's user has only the two free ones. */
+    private void buy(int count) {
+        for (int id = 1; id <= count; id++) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user", "7");
+            purchase.addProperty("course", String.valueOf(id));
+            backend.data().getAsJsonArray("course_purchases").add(purchase);
+        }
+    }
+
     private static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.scrollBy(0, 100000);
         shows(() -> !list.isLayoutRequested());
@@ -64,12 +74,7 @@ public class PagingTest extends CoursesTestCase {
     @Test
     public void theLoadingRowIsRemovedWhereItWas() throws Exception {
         courses(25);
-        for (int id = 1; id <= 25; id++) {
-            JsonObject purchase = new JsonObject();
-            purchase.addProperty("user", "7");
-            purchase.addProperty("course", String.valueOf(id));
-            backend.data().getAsJsonArray("course_purchases").add(purchase);
-        }
+        buy(25);
         MainActivity main = startMain();
         tapThrough(main, "Courses", "Lectures");
         assertTrue(showsText(main, "Course 1 · ₹1999"));
@@ -122,13 +127,7 @@ public class PagingTest extends CoursesTestCase {
 
     @Test
     public void myCoursesPageByTenAndAFailedRefreshSaysSo() throws Exception {
-        // The test's own purchases of courses 1 to 12: the seed's user has only the two free ones.
-        for (int id = 1; id <= 12; id++) {
-            JsonObject purchase = new JsonObject();
-            purchase.addProperty("user", "7");
-            purchase.addProperty("course", String.valueOf(id));
-            backend.data().getAsJsonArray("course_purchases").add(purchase);
-        }
+        buy(12);
         MainActivity main = startMain();
         tapThrough(main, "Courses", "My courses");
         assertTrue(showsText(main, "SSC CGL Complete Course · ₹1999"));
