@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import app.ui.TeacherCoursesFragment;
 import app.ui.TeachersFragment;
 import network.ApiClient;
+import okhttp3.OkHttpClient;
 
 @Config(qualifiers = "w480dp-h1400dp")
 public class TeacherCoursesTest extends SeriesTestCase {
@@ -47,6 +48,10 @@ public class TeacherCoursesTest extends SeriesTestCase {
     public void noCoursesAndNoConnectionAreShownAndRefreshLoadsAgain() throws Exception {
         TeacherCoursesFragment courses = teacherPage("Kavita Joshi");
         assertTrue(waitFor(() -> backend.paths().contains("courses")));
+        // The page fetched its courses twice, on creating its view and on resuming: both answers are
+        // handled before the pull, so that neither hides what the failed pull shows.
+        OkHttpClient client = (OkHttpClient) ApiClient.instance.retrofit.callFactory();
+        assertTrue(waitFor(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0));
         assertTrue(waitFor(() -> textsIn(courses.getView()).contains("This teacher has no courses yet")));
 
         System.setProperty("app.base_url", "http://127.0.0.1:9/");
