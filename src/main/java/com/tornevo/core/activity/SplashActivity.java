@@ -1314,7 +1314,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
     private void upgradeSecurityProvider() {
         try {
             // Any exception while starting the provider install is logged, and startup continues.
-            ProviderInstaller.installIfNeededAsync(this, new RowBinding());
+            ProviderInstaller.installIfNeededAsync(this, new SecurityProviderListener());
         } catch (Exception e) {
             ErrorLogger.log( new Object[0]);
         }

@@ -8,7 +8,7 @@ import diagnostics.ErrorLogger;
 import logging.AppLogger;
 
 /** Result of the security provider update that the splash starts. */
-public final class RowBinding implements ProviderInstaller.ProviderInstallListener {
+public final class SecurityProviderListener implements ProviderInstaller.ProviderInstallListener {
     @Override
     public void onProviderInstalled() {
         AppLogger.debug("security provider up to date");
