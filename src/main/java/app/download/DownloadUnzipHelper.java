@@ -54,7 +54,7 @@ import app.unzip.UnzipCallback;
 import app.unzip.UnzipTask;
 
 import com.tornevo.core.R;
-import com.tornevo.core.activity.TrendingFragment;
+import com.tornevo.core.activity.DialogClickListener;
 import com.tornevo.core.model.DoubtCommentModel;
 import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.TestAnalysisModel;
@@ -689,7 +689,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     public void startExtraction(File file, File file2, UnzipCallback callback, OfflineItem item, Context context) {
         if (!hasEnoughSpace(file, file2)) {
             Toast.makeText(context, "No Enough space for downloading", 0).show();
-            new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("You do not have enough space to unzip the file. Please free up some space and try again.").setPositiveButton("Retry", new RetryUnzipListener(this, file, file2, callback, item, context)).setNegativeButton("Cancel", new TrendingFragment(7)).show();
+            new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("You do not have enough space to unzip the file. Please free up some space and try again.").setPositiveButton("Retry", new RetryUnzipListener(this, file, file2, callback, item, context)).setNegativeButton("Cancel", new DialogClickListener(7)).show();
             return;
         }
         String absolutePath = file.getAbsolutePath();

@@ -2,7 +2,7 @@ package com.tornevo.core.activity;
 
 import android.content.DialogInterface;
 
-/** A dialog button that closes its dialog (kind 12: the no-internet notice). */
+/** A dialog button that closes its dialog (kind 12: OK of the no-internet notice; kind 7: Cancel of the not-enough-space dialog). */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
