@@ -84,6 +84,6 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(W(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -68,7 +68,7 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
         this.pagerAdapter = currentAffairsPagerAdapter;
         this.viewPager.setAdapter(currentAffairsPagerAdapter);
         this.viewPager.setCurrentItem(this.currentPosition);
-        this.pagerAdapter.i();
+        this.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

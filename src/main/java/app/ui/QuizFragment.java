@@ -132,13 +132,13 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
             CourseAdapter courseAdapter = this.adapter;
             ArrayList items = (ArrayList) courseAdapter.items;
             items.remove(items.size() - 1);
-            courseAdapter.m(items.size());
+            courseAdapter.notifyItemRemoved(items.size());
             this.isLoading = false;
         }
         if (list != null) {
             CourseAdapter courseAdapter = this.adapter;
             ((ArrayList) courseAdapter.items).addAll(list);
-            courseAdapter.i();
+            courseAdapter.notifyDataSetChanged();
         }
     }
 
@@ -154,13 +154,13 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
             CourseAdapter courseAdapter = this.adapter;
             ArrayList items = (ArrayList) courseAdapter.items;
             items.remove(items.size() - 1);
-            courseAdapter.m(items.size());
+            courseAdapter.notifyItemRemoved(items.size());
             this.isLoading = false;
         }
         if (list != null) {
             CourseAdapter courseAdapter = this.adapter;
             ((ArrayList) courseAdapter.items).addAll(list);
-            courseAdapter.i();
+            courseAdapter.notifyDataSetChanged();
         }
     }
 

@@ -127,7 +127,7 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
         // null.
         adapter = new StudyMaterialAdapter(E(), materials, false, this);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        adapter.i();
+        adapter.notifyDataSetChanged();
         
         ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.GONE);
         ((LinearLayout) ((NoNetworkLayoutBinding) binding.noNetworkLayout).containerLayout).setVisibility(View.GONE);

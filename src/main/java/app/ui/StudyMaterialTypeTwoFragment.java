@@ -145,7 +145,7 @@ public class StudyMaterialTypeTwoFragment extends BaseFragment implements StudyM
         StudyMaterialAdapter adapter = 
             new  StudyMaterialAdapter(E(), studyMaterials, false, null);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        adapter.i();
+        adapter.notifyDataSetChanged();
         
         ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.GONE);
         ((LinearLayout) ((NoNetworkLayoutBinding) binding.noNetworkLayout).containerLayout).setVisibility(View.GONE);

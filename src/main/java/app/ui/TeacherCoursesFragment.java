@@ -104,7 +104,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         W();
         courseList.setLayoutManager(new LinearLayoutManager(W(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.i();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -226,7 +226,7 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
 
                         ((LiveListFragment) target).adapter = new MaterialAdapter(((LiveListFragment) target).E(), ((LiveListFragment) target).materials, false, null);
                         ((LiveListFragment) target).recyclerView.setAdapter(((LiveListFragment) target).adapter);
-                        ((LiveListFragment) target).adapter.i();
+                        ((LiveListFragment) target).adapter.notifyDataSetChanged();
 
                         ((LiveListFragment) target).messageView.setVisibility(8);
                         ((LiveListFragment) target).progressView.setVisibility(8);

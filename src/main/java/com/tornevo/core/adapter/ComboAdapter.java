@@ -26,11 +26,6 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.Holder> {
         this.kind = kind;
     }
 
-    /** Redraws every row. */
-    public final void i() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_combo, parent, false));

@@ -71,12 +71,4 @@ public class CourseAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public int getItemCount() {
         return items.size();
     }
-
-    public final void i() {
-        notifyDataSetChanged();
-    }
-
-    public final void m(int position) {
-        notifyItemRemoved(position);
-    }
 }

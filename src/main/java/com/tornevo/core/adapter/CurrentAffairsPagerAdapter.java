@@ -47,8 +47,4 @@ public class CurrentAffairsPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
-
-    public final void i() {
-        notifyDataSetChanged();
-    }
 }

@@ -37,8 +37,4 @@ public class MaterialAdapter extends RecyclerView.Adapter<TextRowHolder> {
     public int getItemCount() {
         return items.size();
     }
-
-    public final void i() {
-        notifyDataSetChanged();
-    }
 }

@@ -48,11 +48,6 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
         this.listener = listener;
     }
 
-    /** The list changed: shows it again. */
-    public void i() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(StudyMaterialBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
