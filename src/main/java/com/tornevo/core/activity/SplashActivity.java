@@ -626,7 +626,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
 
             boolean rootCheck4 = false;
             try {
-                rootCheck4 = getPackageManager().getPackageInfo("eu.chainfire.supersu", 1) != null;
+                rootCheck4 = getPackageManager().getPackageInfo("eu.chainfire.supersu", PackageManager.GET_ACTIVITIES) != null;
             } catch (PackageManager.NameNotFoundException ignored) {
             }
 
@@ -935,15 +935,13 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
     }
 
     public void setPlayerForMp4() {
-        // 1024 is the fullscreen window flag. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and
-        // rule 13 centres the video in its parent.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FrameLayout layout = new FrameLayout(this);
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         VideoView videoView = new VideoView(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         videoView.setLayoutParams(params);
 
         layout.addView(videoView);
@@ -1079,7 +1077,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
             // shape is added without a check.
             if (count == 2) {
                 topicUid = topicUid.split("/")[2];
-                SharedPreferences sharedPreferences = getSharedPreferences("exam_tricks", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(AppUtils.PREFERENCES, MODE_PRIVATE);
                 PreferenceUtils.getInstance();
                 Type    type    = new SlugListTypeToken( ).getType( );
                 List    slugs   = (List) new Gson().fromJson(sharedPreferences.getString("FIREBASE_SLUGS", null), type);
@@ -1228,9 +1226,9 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
     }
 
     public void isScreenshotEnabled() {
-        // 8192 is FLAG_SECURE. The toast appears only when screenshots are not activated and the
+        // The toast appears only when screenshots are not activated and the
         // window is not secure.
-        int flag = (getWindow().getAttributes().flags & 8192);
+        int flag = (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         if (!sharedpreferences.getBoolean("ACTIVATE_SCREENSHOT", false) && flag == 0) {
             Toast.makeText(activity, crashViewModel.getLanguage(),
                     Toast.LENGTH_SHORT).show();
