@@ -159,7 +159,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        sendToken();
+        sendStartupRequests();
         upgradeSecurityProvider();
 
         // A stored name of exactly "User" logs the session out before the security checks run.
@@ -207,7 +207,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         setSecurity();
     }
 
-    public void sendToken() {
+    public void sendStartupRequests() {
         dashboardViewModel.versionCheck(this);
         dashboardViewModel.isDevelopmentSettingsEnabled(this);
         dashboardViewModel.getTilesJson();
@@ -398,9 +398,9 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         }
     }
 
-    private void signInWithCustomToken(String str) {
+    private void signInWithCustomToken(String token) {
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        instance.signInWithCustomToken(str).addOnCompleteListener(task -> onCustomTokenSignIn(instance, task));
+        instance.signInWithCustomToken(token).addOnCompleteListener(task -> onCustomTokenSignIn(instance, task));
     }
 
     private void onCustomTokenSignIn(FirebaseAuth firebaseAuth, Task<AuthResult> task) {
@@ -557,7 +557,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         return;
     }
 
-        String str1 = "Build.PRODUCT: " + PRODUCT + "\n" +
+        String buildValues = "Build.PRODUCT: " + PRODUCT + "\n" +
                 "Build.MANUFACTURER: " + MANUFACTURER + "\n" +
                 "Build.BRAND: " + BRAND + "\n" +
                 "Build.DEVICE: " + DEVICE + "\n" +
@@ -567,7 +567,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
 
         // The match is case sensitive, so "bluestack" must appear in lowercase in one of the build
         // values. This path uses the rooted-device exit rather than the emulator one.
-        if (str1.contains("bluestack")) {
+        if (buildValues.contains("bluestack")) {
             runOnUiThread(() -> exitOnRootedDevice());
             return;
         }
@@ -955,14 +955,14 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         videoView.start();
     }
 
-    private File copyAssetToCache(String str) {
+    private File copyAssetToCache(String assetName) {
         AssetManager assets = getAssets();
 
-        File file = new File(getCacheDir(), str);
+        File file = new File(getCacheDir(), assetName);
         InputStream inputStream = null;
 
         try {
-            inputStream = assets.open(str);
+            inputStream = assets.open(assetName);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
@@ -1225,7 +1225,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         finish();
     }
 
-    public void isScreenshotEnabled() {
+    public void warnIfScreenNotSecure() {
         // The toast appears only when screenshots are not activated and the
         // window is not secure.
         int flag = (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
@@ -1244,7 +1244,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
             Tasks.call(remoteConfig.b, new com.google.firebase.remoteconfig.a_2(0, remoteConfig, remoteConfigSettings));
             remoteConfig.a().addOnSuccessListener(activated -> onScreenshotConfigFetched(remoteConfig, activated)).addOnFailureListener(e -> showFetchFailed(e));
         } else {
-            isScreenshotEnabled();
+            warnIfScreenNotSecure();
         }
     }
 
@@ -1273,7 +1273,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        isScreenshotEnabled();
+        warnIfScreenNotSecure();
     }
 
     private void setSecurity() {
