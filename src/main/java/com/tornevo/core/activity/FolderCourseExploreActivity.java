@@ -1,5 +1,5 @@
 package com.tornevo.core.activity;
 
-/** A screen that the splash opens; its content comes with the jobs that it hosts. */
+/** A screen that the splash opens. */
 public class FolderCourseExploreActivity extends CustomAppCompatActivity {
 }

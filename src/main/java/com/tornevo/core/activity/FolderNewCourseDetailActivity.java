@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.ui.CourseDetailFragment;
 
-/** A screen that the splash opens; its content comes with the jobs that it hosts. */
+/** A screen that the splash opens. */
 public class FolderNewCourseDetailActivity extends CustomAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

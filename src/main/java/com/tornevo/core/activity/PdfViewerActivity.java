@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A PDF (extras "url", "title", "save_flag"): its title and address; the PDF view is not served. */
+/** A PDF (extras "url", "title", "save_flag"): its title and address, and the PDF once it is downloaded. */
 public class PdfViewerActivity extends CustomAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
