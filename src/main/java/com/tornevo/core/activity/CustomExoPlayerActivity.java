@@ -22,7 +22,7 @@ public class CustomExoPlayerActivity extends CustomAppCompatActivity {
         title.setText(model.title);
         content.addView(title);
         videoView = new VideoView(this);
-        content.addView(videoView, -1, -2);
+        content.addView(videoView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         setContentView(content);
         videoView.setVideoURI(Uri.parse(model.url));
         videoView.start();

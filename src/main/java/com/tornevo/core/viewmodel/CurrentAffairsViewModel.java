@@ -2,6 +2,7 @@ package com.tornevo.core.viewmodel;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
@@ -55,19 +56,19 @@ public class CurrentAffairsViewModel extends ViewModel {
             @Override
             public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                 if (fragment.getView() == null) return;
-                fragment.progressLayout.setVisibility(8);
+                fragment.progressLayout.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null && response.body().data != null) {
                     fragment.showItems(new ArrayList(response.body().data));
                 } else {
-                    fragment.reloadLayout.setVisibility(0);
+                    fragment.reloadLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<CaResponse> call, Throwable t) {
                 if (fragment.getView() == null) return;
-                fragment.progressLayout.setVisibility(8);
-                fragment.reloadLayout.setVisibility(0);
+                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.reloadLayout.setVisibility(View.VISIBLE);
             }
         }));
     }
