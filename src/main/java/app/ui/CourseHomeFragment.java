@@ -114,8 +114,8 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                         id = R.id.testimonialsView;
                                         SliderView sliderView = (SliderView) ViewBinder.findChildViewById(R.id.testimonialsView, inflate);
                                         if (sliderView != null) {
-                                            id = R.id.testinomialsViewPager;
-                                            CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) ViewBinder.findChildViewById(R.id.testinomialsViewPager, inflate);
+                                            id = R.id.testimonialsViewPager;
+                                            CardSliderViewPager cardSliderViewPager = (CardSliderViewPager) ViewBinder.findChildViewById(R.id.testimonialsViewPager, inflate);
                                             if (cardSliderViewPager != null) {
                                                 id = R.id.transparent_view;
                                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(R.id.transparent_view, inflate);
