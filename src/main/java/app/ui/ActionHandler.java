@@ -186,7 +186,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 // branches send "-1" as the category when none is set.
                 if (feedFragment.preferenceChanged) {
                     feedFragment.sharedPreferences.edit().putBoolean("prefernce_updated", false).apply();
-                    feedFragment.feedViewModel.getFeedOnPrefernceChanges(AppUtils.isNullOrEmpty(feedFragment.categoryId) ^ true ? feedFragment.categoryId : "-1", feedFragment, AppUtils.isNullOrEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                    feedFragment.feedViewModel.getFeedOnPreferenceChanges(AppUtils.isNullOrEmpty(feedFragment.categoryId) ^ true ? feedFragment.categoryId : "-1", feedFragment, AppUtils.isNullOrEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
                     return;
                 } else {
                     feedFragment.feedViewModel.getFeed(AppUtils.isNullOrEmpty(feedFragment.categoryId) ^ true ? feedFragment.categoryId : "-1", feedFragment, AppUtils.isNullOrEmpty(feedFragment.categoryId), 0, feedFragment.feedType);

@@ -146,7 +146,7 @@ public class SplashActivity extends CustomAppCompatActivity implements Dashboard
         // A Firebase token is requested only for a logged-in user who has no stored
         // FIREBASE_TOKEN. The reply arrives in setFirebaseToken.
         if (!loginManager.isLoggedOut() && AppUtils.isStringNullOrEmpty(sharedpreferences.getString("FIREBASE_TOKEN", ""))) {
-            dashboardViewModel.getfirebaseToken(this);
+            dashboardViewModel.getFirebaseToken(this);
         }
 
         AppStartup.initialize();

@@ -96,7 +96,7 @@ public class DashboardViewModel extends AndroidViewModel {
         }
     }
 
-    public void getfirebaseToken(DashboardListener listener) {
+    public void getFirebaseToken(DashboardListener listener) {
         api().getFirebaseToken().enqueue(new ApiCallback<>(
                 token -> onMain(() -> listener.setFirebaseToken(token)), () -> { }));
     }

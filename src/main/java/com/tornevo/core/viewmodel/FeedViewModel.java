@@ -12,7 +12,7 @@ public class FeedViewModel extends ViewModel {
     }
 
     /** The same feed, telling the backend that the user's preferences changed since the last load. */
-    public void getFeedOnPrefernceChanges(String categoryId, ListListener listener, boolean allCategories, int offset, String feedType) {
+    public void getFeedOnPreferenceChanges(String categoryId, ListListener listener, boolean allCategories, int offset, String feedType) {
         fetch(categoryId, listener, offset, feedType, "1");
     }
 
