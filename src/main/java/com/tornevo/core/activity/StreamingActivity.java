@@ -11,13 +11,13 @@ import com.tornevo.core.R;
 
 /**
  * Plays a stream, such as a doubt's audio, with Android's MediaPlayer. What to play is set in the
- * static fields before the activity starts; with finish set, the screen closes when playback ends.
+ * static fields before the activity starts; with closeWhenEnded set, the screen closes when playback ends.
  */
 public class StreamingActivity extends AppCompatActivity {
-    public static String urls = "";
+    public static String url = "";
     public static String pdf = "";
     public static String title = "";
-    public static boolean finish;
+    public static boolean closeWhenEnded;
     public static boolean isLive;
 
     public MediaPlayer player;
@@ -30,7 +30,7 @@ public class StreamingActivity extends AppCompatActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(32, 32, 32, 32);
         TextView name = new TextView(this);
-        name.setText(title == null || title.isEmpty() ? urls : title);
+        name.setText(title == null || title.isEmpty() ? url : title);
         status = new TextView(this);
         status.setText(R.string.streaming_loading);
         layout.addView(name);
@@ -44,10 +44,10 @@ public class StreamingActivity extends AppCompatActivity {
         });
         player.setOnCompletionListener(mp -> {
             status.setText(R.string.streaming_ended);
-            if (finish) finish();
+            if (closeWhenEnded) finish();
         });
         try {
-            player.setDataSource(urls);
+            player.setDataSource(url);
             player.prepareAsync();
         } catch (Exception e) {
             status.setText(R.string.streaming_failed);

@@ -72,10 +72,10 @@ public class CustomDoubtsViewModel extends ViewModel {
 
     /** Sets what StreamingActivity plays next. */
     public void setSelectedRecordVideo(AllRecordModel record) {
-        StreamingActivity.urls = record.getAudio();
+        StreamingActivity.url = record.getAudio();
         StreamingActivity.title = record.getDoubt();
         StreamingActivity.pdf = "";
-        StreamingActivity.finish = true;
+        StreamingActivity.closeWhenEnded = true;
         StreamingActivity.isLive = false;
     }
 }
