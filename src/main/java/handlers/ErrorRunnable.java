@@ -1,14 +1,14 @@
 package handlers;
 
-import download.ControlBarBinding;
+import download.DownloadBar;
 
 /** Shows a failed file download's error on its download bar. */
 public class ErrorRunnable implements Runnable {
     public final int kind;
-    public final ControlBarBinding binding;
+    public final DownloadBar binding;
     public final Exception error;
 
-    public ErrorRunnable(int kind, ControlBarBinding binding, Exception error) {
+    public ErrorRunnable(int kind, DownloadBar binding, Exception error) {
         this.kind = kind;
         this.binding = binding;
         this.error = error;

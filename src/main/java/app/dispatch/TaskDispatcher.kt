@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.webkit.WebView
-import androidx.datastore.preferences.protobuf.K_2
+import common.Helpers
 import androidx.fragment.app.f_2
 import androidx.fragment.app.j_2
 import androidx.fragment.app.k0_2
@@ -45,7 +45,7 @@ import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import download.ControlBarBinding
+import download.DownloadBar
 import emoji.FontMetadataLoader
 import emoji.LoadCallback
 import emoji.MetadataLoader
@@ -105,7 +105,7 @@ class TaskDispatcher(
                     awaitingContainerChanges.remove(operation)
                     val view = operation.c.V_3
                     val state = operation.a
-                    K_2.a(state, view)
+                    Helpers.applyFinalState(state, view)
                 }
             }
 
@@ -183,7 +183,7 @@ class TaskDispatcher(
             }
 
             12 -> {
-                val controlBarBinding = first as ControlBarBinding
+                val controlBarBinding = first as DownloadBar
                 val outPath = second as String
                 val imageUrl = third as String
                 var outputStream: FileOutputStream? = null
@@ -290,7 +290,7 @@ class TaskDispatcher(
             }
 
             13 -> {
-                val binding = first as ControlBarBinding
+                val binding = first as DownloadBar
                 val url = second as String
                 // The callback receives the file first and the URL second, the reverse of this
                 // dispatcher's argument order.

@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.K_2
+import common.Helpers
 import androidx.recyclerview.widget.GridLayoutManager
-import holders.CallHolder
+import holders.LeaderboardBinding
 import app.ui.binding.StudyMaterialBinding
 import callback.PollCallback
 import com.tornevo.core.adapter.LeaderboardAdapter
@@ -17,12 +17,12 @@ import com.tornevo.core.model.LivePollOptionModel
 import logging.AppLogger
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel
-import com.github.barteksc.pdfviewer.g_2
+import runnables.DelayedStepRunnable
 
 class ActivePollController(
     private val activity: Activity,
     val pollViews: StudyMaterialBinding,
-    private val leaderboardViews: CallHolder,
+    private val leaderboardViews: LeaderboardBinding,
     val chatRoomViewModel: FolderCourseChatRoomViewModel,
     initialPollId: String?
 ) : PollCallback {
@@ -35,7 +35,7 @@ class ActivePollController(
 
     private var pollData: HashMap<String, Any>? = null
     var handler: Handler? = null
-    private var refreshRunnable: g_2? = null
+    private var refreshRunnable: DelayedStepRunnable? = null
     private var pollType = "single_correct"
     private var totalVotes = 0L
     var updateVoteDuration = 5000L
@@ -212,13 +212,13 @@ class ActivePollController(
         // first tick runs at once, not after a delay.
         if (!privatePoll && handler == null && refreshRunnable == null) {
             handler = Handler(Looper.getMainLooper())
-            refreshRunnable = g_2(this, 13)
+            refreshRunnable = DelayedStepRunnable(this, 13)
             refreshRunnable?.run()
         }
     }
 
     fun setupAdapters() {
-        K_2.u(pollViews.optionsList)
+        Helpers.setVerticalLayout(pollViews.optionsList)
         if (multipleChoice) {
             multipleOptionsPollAdapter = PollOptionAdapter(this, false)
             pollViews.optionsList.adapter = multipleOptionsPollAdapter

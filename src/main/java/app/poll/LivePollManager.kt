@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.datastore.preferences.protobuf.K_2
+import common.Helpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PollBinding
@@ -21,8 +21,8 @@ import com.tornevo.core.adapter.PollOptionAdapter
 import com.tornevo.core.model.LivePollOptionModel
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.FirebaseViewModel
-import com.github.barteksc.pdfviewer.g_2
-import holders.CallHolder
+import runnables.DelayedStepRunnable
+import holders.LeaderboardBinding
 import logging.AppLogger
 import runnables.DelayedPollRunnable
 import timers.PollCountDownTimer
@@ -33,7 +33,7 @@ class LivePollManager(
     val firebaseViewModel: FirebaseViewModel,
     val mainBinding: PollBinding,
     val landscapeBinding: PollBinding?,
-    private val leaderboardBinding: CallHolder,
+    private val leaderboardBinding: LeaderboardBinding,
     private val titleView: TextView,
     private val toggleView: ImageView?,
 ) : LivePollCallback {
@@ -55,7 +55,7 @@ class LivePollManager(
     private var answers: ArrayList<Any?>? = null
     
     var tickHandler: Handler? = null
-    private var tickRunnable: g_2? = null
+    private var tickRunnable: DelayedStepRunnable? = null
     private var countDownTimer: PollCountDownTimer? = null
     private var timerOffset = 0L
 
@@ -427,7 +427,7 @@ class LivePollManager(
         // never tick.
         if (!isPrivatePoll && tickHandler == null && tickRunnable == null) {
             tickHandler = Handler(Looper.getMainLooper())
-            tickRunnable = g_2(this, 14)
+            tickRunnable = DelayedStepRunnable(this, 14)
             // The runnable is run once right away. Further runs are left to the runnable itself.
             tickRunnable?.run()
         }
@@ -435,7 +435,7 @@ class LivePollManager(
 
     private fun setupAdapters() {
         with(mainBinding) {
-            K_2.u(optionsRecycler)
+            Helpers.setVerticalLayout(optionsRecycler)
             if (isMultipleChoice) {
                 multipleOptionsAdapter = PollOptionAdapter(this@LivePollManager, false, false)
                 optionsRecycler.adapter = multipleOptionsAdapter

@@ -44,7 +44,7 @@ import java.io.File;
 
 import kotlin.text.StringsKt;
 
-import listener.DoubtListView;
+import listener.UploadListener;
 
 import logging.AppLogger;
 
@@ -64,7 +64,7 @@ import views.ViewBinder;
  * recorded audio are uploaded first and sent as a message from uploadedSuccessfully.
  */
 public final class AdminUserChatFragment extends BaseFragment implements MessageInput.InputListener,
-        MessageInput.AttachmentsListener, MessageInput.TypingListener, DoubtListView {
+        MessageInput.AttachmentsListener, MessageInput.TypingListener, UploadListener {
 
     public AdminChatBinding binding;
     public AdminUserChatViewModel adminUserChatViewModel;

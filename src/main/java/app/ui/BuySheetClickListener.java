@@ -71,14 +71,14 @@ public final class BuySheetClickListener implements View.OnClickListener {
                 // Checks the phone input. Empty input shows one message, exactly 10 characters
                 // closes the dialog and requests a demo, and any other length shows a different
                 // message.
-                if (androidx.datastore.preferences.protobuf.K_2.z(fragment.phoneInput)) {
+                if (common.Helpers.isEmpty(fragment.phoneInput)) {
                     AppCompatActivity activity = fragment.activity;
                     Toast.makeText(
                             activity,
                             activity.getResources().getString(2132018303),
                             1
                     ).show();
-                } else if (androidx.datastore.preferences.protobuf.K_2.c(fragment.phoneInput) == 10) {
+                } else if (common.Helpers.textLength(fragment.phoneInput) == 10) {
                     fragment.demoDialog.dismiss();
                     fragment.viewModel.requestDemo(
                             fragment.listener,

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import common.SessionStore;
 import form.ChangePasswordBinding;
 import views.ViewBinder;
-import support.ListHeaderBinding;
+import support.ChangePasswordCallback;
 import app.poll.AppConfig;
 import app.handlers.ActionRowBinding;
 import network.ApiClient;
@@ -84,7 +84,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 W();
                 // The callback object receives the progress dialog so it can close it when the
                 // response arrives.
-                ApiClient.getInstance().createService().changePassword(UserPreferences.getInstance().getUserId(), this.oldPassword, this.newPassword, this.confirmPassword).enqueue(new ListHeaderBinding(28, this, mDialog));
+                ApiClient.getInstance().createService().changePassword(UserPreferences.getInstance().getUserId(), this.oldPassword, this.newPassword, this.confirmPassword).enqueue(new ChangePasswordCallback(28, this, mDialog));
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);

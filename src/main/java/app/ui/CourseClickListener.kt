@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.K_2
+import common.Helpers
 import com.tornevo.core.R
 import com.tornevo.core.activity.CustomAppCompatActivity
 import com.tornevo.core.activity.FolderCourseTabContentsActivity
@@ -167,7 +167,7 @@ class CourseClickListener(val fragment: CourseDetailFragment, val action: Int) :
             // cleared even when payment turns out to be disabled.
             3 -> {
                 // Reset installment selection
-                K_2.s(fragment.sharedPreferences, "COURSE_SELECTED_PRICE_PLAN_ID", "-1")
+                Helpers.putString(fragment.sharedPreferences, "COURSE_SELECTED_PRICE_PLAN_ID", "-1")
 
                 // Check if payments are disabled
                 if (AppUtils.isPaymentDisabled(fragment.courseModel) ) {

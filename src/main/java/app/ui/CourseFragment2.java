@@ -39,7 +39,7 @@ public class CourseFragment2 extends BaseFragment {
         this.showPleaseWaitDialog();
         // The please-wait dialog is shown first. Work is then posted on a one second delay through
         // a Handler on the current looper.
-        new Handler().postDelayed(new com.github.barteksc.pdfviewer.g_2(this, 12), 1000L);
+        new Handler().postDelayed(new runnables.DelayedStepRunnable(this, 12), 1000L);
         viewPager.addOnPageChangeListener(new PageChangeListener(this, 1));
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 22));
         mTabLayout.setupWithViewPager(viewPager);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.datastore.preferences.protobuf.ListOutline;
+import common.ListHelpers;
 
 import com.tornevo.core.adapter.CourseAdapter2;
 
@@ -32,7 +32,7 @@ public final class ListRefreshTask implements Runnable {
             case 1: {
                 // Removes the loading placeholder row and announces it at once, before the next
                 // items are added.
-                ListOutline.removeFromEnd(1, this.owner.adapter.items);
+                ListHelpers.removeFromEnd(1, this.owner.adapter.items);
                 new ListRefreshTask(this.owner, 2).run();
                 this.owner.isLoading = false;
                 // Loads the next 10 items; with 10 shown of 14, the last 4 are added instead.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.datastore.preferences.protobuf.ListOutline;
+import common.ListHelpers;
 
 import com.tornevo.core.adapter.BookAdapter;
 
@@ -32,7 +32,7 @@ public final class ListUpdateTask implements Runnable {
             }
             case 1: {
                 // Drops the trailing loading-row placeholder before appending the next page.
-                ListOutline.removeFromEnd(1, this.host.bookAdapter.items);
+                ListHelpers.removeFromEnd(1, this.host.bookAdapter.items);
                 // Announced now, while size() is still the removed row's index.
                 new ListUpdateTask(this.host, 2).run();
                 this.host.isLoading = false;

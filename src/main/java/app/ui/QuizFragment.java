@@ -106,7 +106,7 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
         this.fragment = this;
         this.quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
         this.adapter = new CourseAdapter(this.fragment, this, this);
-        androidx.datastore.preferences.protobuf.K_2.u(this.binding.list);
+        common.Helpers.setVerticalLayout(this.binding.list);
         this.binding.list.setAdapter(this.adapter);
         String type = this.quizType;
         // A quiz type of "latest" is matched ignoring case; any other type is passed on as the
@@ -118,7 +118,7 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
                 this.quizMainViewModel.getQuizTitles(0, this.quizType, this);
             }
         }
-        this.binding.list.addOnScrollListener(new androidx.recyclerview.widget.x_2(this, 16));
+        this.binding.list.addOnScrollListener(new recycler.LoadMoreScrollListener(this, 16));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.layout.EmptyStateBinding;
 import logging.AppLogger;
 import support.NoConnectionBinding;
 import app.poll.AppConfig;
-import recycler.AdminChatBinding;
+import recycler.StudyMaterialListBinding;
 import listener.StudyMaterialListener;
 
 /**
@@ -34,11 +34,11 @@ import listener.StudyMaterialListener;
  */
 public class StudyMaterialFragment extends SwipeListFragment implements StudyMaterialListener {
     public StudyMaterialViewModel viewModel;
-    public AdminChatBinding binding;
+    public StudyMaterialListBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AdminChatBinding.inflate(inflater);
+        binding = StudyMaterialListBinding.inflate(inflater);
         return (ConstraintLayout) binding.root;
     }
 

@@ -26,7 +26,7 @@ import app.poll.AppConfig;
 import emptyview.NoDataLayoutBinding;
 import listener.StudyMaterialListener;
 import networkview.NoNetworkLayoutBinding;
-import viewbinding.AdminChatBinding;
+import viewbinding.StudyMaterialListBinding;
 
 /**
  * Lists study materials of type "1". When freeOnly is set, only entries a user can open without
@@ -34,7 +34,7 @@ import viewbinding.AdminChatBinding;
  */
 public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyMaterialListener {
     
-    public AdminChatBinding binding;
+    public StudyMaterialListBinding binding;
     public StudyMaterialViewModel viewModel;
     public StudyMaterialAdapter adapter;
     public List<StudyModel> materials;
@@ -51,7 +51,7 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
     
     @Override
     public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AdminChatBinding.inflate(inflater);
+        binding = StudyMaterialListBinding.inflate(inflater);
         return (ConstraintLayout) binding.root;
     }
     

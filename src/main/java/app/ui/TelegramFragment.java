@@ -25,12 +25,12 @@ import com.tornevo.core.viewmodel.TelegramViewModel;
 
 import java.util.List;
 
-import app.control.ControlBarBinding;
+import app.control.TelegramBinding;
 import app.listener.TelegramListener;
 import views.ViewBinder;
 
 public class TelegramFragment extends BaseFragment implements TelegramListener, TelegramAdapterListener {
-    public ControlBarBinding binding;
+    public TelegramBinding binding;
     public String courseId;
     public boolean folderCourse;
     public TelegramViewModel viewModel;
@@ -58,7 +58,7 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
                     RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(2131363816, inflate);
                     if (recyclerView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        this.binding = new ControlBarBinding(relativeLayout, imageView, linearLayout, recyclerView, 7);
+                        this.binding = new TelegramBinding(relativeLayout, imageView, linearLayout, recyclerView, 7);
                         return relativeLayout;
                     }
                 }

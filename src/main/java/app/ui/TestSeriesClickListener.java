@@ -137,7 +137,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     String quizInMainSubject = this.fragment.c1().getResources().getString(2132018378);
                     String share_pdf = this.fragment.c1().getResources().getString(2132017514);
                     AppUtils.shareText(fragment.E(), com.google.firebase.crashlytics.internal.model.a_2.n(
-                            androidx.datastore.preferences.protobuf.K_2.o(string, " \"", title, "\" ", quizInMainSubject),
+                            common.Helpers.concat(string, " \"", title, "\" ", quizInMainSubject),
                             "\n", share_pdf));
                     return;
                 }

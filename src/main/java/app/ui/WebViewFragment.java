@@ -12,12 +12,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tornevo.core.activity.LongClickHandler;
 import com.tornevo.core.youtube.CustomWebViewClient;
 
-import app.holder.CallHolder;
+import app.holder.WebViewBinding;
 import logging.AppLogger;
 import views.ViewBinder;
 
 public class WebViewFragment extends BaseFragment {
-    public CallHolder binding;
+    public WebViewBinding binding;
     public String url;
 
     public static WebViewFragment newInstance(String url) {
@@ -36,7 +36,7 @@ public class WebViewFragment extends BaseFragment {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
         WebView webView = (WebView) ViewBinder.findChildViewById(2131364686, inflate);
         if (webView != null) {
-            this.binding = new CallHolder(swipeRefreshLayout, swipeRefreshLayout, webView, 23);
+            this.binding = new WebViewBinding(swipeRefreshLayout, swipeRefreshLayout, webView, 23);
             return swipeRefreshLayout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131364686)));

@@ -24,7 +24,7 @@ public class FolderCourseTabContentsActivity extends CustomAppCompatActivity {
         page.addView(name);
         app.ui.binding.StudyMaterialBinding poll = app.ui.binding.StudyMaterialBinding.inflate(getLayoutInflater(), page);
         com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel room = new ViewModelProvider(this).get(com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel.class);
-        pollController = new app.poll.ActivePollController(this, poll, holders.CallHolder.create(this), room, course.getId());
+        pollController = new app.poll.ActivePollController(this, poll, holders.LeaderboardBinding.create(this), room, course.getId());
         android.widget.Button leaderboard = new android.widget.Button(this);
         leaderboard.setText(com.tornevo.core.R.string.poll_leaderboard);
         leaderboard.setOnClickListener(v -> room.getLeaderboard(pollController, course.getId()));

@@ -24,7 +24,7 @@ import java.io.File;
 import app.download.DownloadUnzipHelper;
 import app.offline.OfflineItem;
 import app.ui.YoutubeVideoFragment;
-import download.ControlBarBinding;
+import download.DownloadBar;
 import listeners.DownloadCallback;
 
 /**
@@ -72,7 +72,7 @@ public abstract class LessonPlayerActivity extends CustomAppCompatActivity imple
         if (video.url != null && video.youtubeId == null) {
             ProgressBar progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
             TextView progressText = new TextView(this);
-            ControlBarBinding notes = new ControlBarBinding(this, this, progress, progressText);
+            DownloadBar notes = new DownloadBar(this, this, progress, progressText);
             Button button = new Button(this);
             button.setText(R.string.video_notes_download);
             button.setOnClickListener(v -> notes.download(AppUtils.getBaseUrl() + video.url, new File(video.url).getName()));

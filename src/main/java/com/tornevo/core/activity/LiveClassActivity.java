@@ -11,7 +11,7 @@ import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import app.poll.LivePollManager;
 import app.ui.binding.PollBinding;
-import holders.CallHolder;
+import holders.LeaderboardBinding;
 
 /** A live class (extras "id" and "title"), with its poll: LivePollManager on the portrait and landscape poll views. */
 public class LiveClassActivity extends CustomAppCompatActivity {
@@ -30,6 +30,6 @@ public class LiveClassActivity extends CustomAppCompatActivity {
         page.addView(leaderboard);
         setContentView(page);
         pollManager = new LivePollManager(this, getIntent().getStringExtra("id"), new ViewModelProvider(this).get(FirebaseViewModel.class),
-                poll, landscapePoll, CallHolder.create(this), leaderboard, null);
+                poll, landscapePoll, LeaderboardBinding.create(this), leaderboard, null);
     }
 }

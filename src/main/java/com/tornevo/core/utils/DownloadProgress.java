@@ -1,14 +1,14 @@
 package com.tornevo.core.utils;
 
-import download.ControlBarBinding;
+import download.DownloadBar;
 
 /** Shows how much of a file download has arrived. */
 public class DownloadProgress implements Runnable {
-    public final ControlBarBinding binding;
+    public final DownloadBar binding;
     public final int read;
     public final int total;
 
-    public DownloadProgress(ControlBarBinding binding, int read, int total, int kind) {
+    public DownloadProgress(DownloadBar binding, int read, int total, int kind) {
         this.binding = binding;
         this.read = read;
         this.total = total;

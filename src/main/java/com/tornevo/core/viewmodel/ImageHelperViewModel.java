@@ -13,14 +13,14 @@ import java.nio.file.Files;
 import java.util.function.Consumer;
 
 import androidx.lifecycle.ViewModel;
-import listener.DoubtListView;
+import listener.UploadListener;
 import network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** Uploads a picked image or a recorded file to the backend and hands on the URL it is served at. */
 public class ImageHelperViewModel extends ViewModel {
-    public void uploadByApi(DoubtListView listener, String extension, Uri uri, File file) {
+    public void uploadByApi(UploadListener listener, String extension, Uri uri, File file) {
         upload(extension, uri, file, listener::uploadedSuccessfully);
     }
 

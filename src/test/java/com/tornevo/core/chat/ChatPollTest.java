@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.poll.LivePollManager;
 import app.ui.binding.PollBinding;
-import holders.CallHolder;
+import holders.LeaderboardBinding;
 
 public class ChatPollTest extends AppTestCase {
     private static DatabaseReference ref(String path) {
@@ -216,7 +216,7 @@ public class ChatPollTest extends AppTestCase {
         LinearLayout page = new LinearLayout(live);
         PollBinding poll = PollBinding.inflate(live.getLayoutInflater(), page);
         live.setContentView(page);
-        new LivePollManager(live, "l6", new FirebaseViewModel(), poll, null, CallHolder.create(live), new TextView(live), null);
+        new LivePollManager(live, "l6", new FirebaseViewModel(), poll, null, LeaderboardBinding.create(live), new TextView(live), null);
         assertTrue(shows(live, "○ 30") && tap(live, "○ 30"));
         later(3);
         assertTrue(waitFor(() -> texts(live).contains("● 30  100% (1)  ✓")));

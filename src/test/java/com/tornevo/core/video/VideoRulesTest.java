@@ -42,7 +42,7 @@ import app.listener.BillingListener;
 import app.poll.BillingHelper;
 import app.support.ViewHelper;
 import cipherconfig.CipherDefaults;
-import download.ControlBarBinding;
+import download.DownloadBar;
 
 /** The rules the video jobs rest on: unpacking, space, progress, purchases and decryption. */
 public class VideoRulesTest extends AppTestCase {
@@ -90,7 +90,7 @@ public class VideoRulesTest extends AppTestCase {
     public void aFileDownloadReportsProgressAndAnExistingFileIsNotFetchedAgain() throws Exception {
         List<File> downloaded = new ArrayList<>();
         ProgressBar bar = new ProgressBar(app, null, android.R.attr.progressBarStyleHorizontal);
-        ControlBarBinding binding = new ControlBarBinding(app, (listeners.DownloadCallback) (file, url) -> downloaded.add(file), bar, new TextView(app));
+        DownloadBar binding = new DownloadBar(app, (listeners.DownloadCallback) (file, url) -> downloaded.add(file), bar, new TextView(app));
         String url = backend.url() + "video/files/quant-1-notes.txt";
         new TaskDispatcher(binding, "notes.txt", url, 12).run();
         assertTrue(waitFor(() -> downloaded.size() == 1));

@@ -1,6 +1,6 @@
 package listener;
 
 /** Told the URL of a file that ImageHelperViewModel uploaded. */
-public interface DoubtListView {
+public interface UploadListener {
     void uploadedSuccessfully(String path);
 }

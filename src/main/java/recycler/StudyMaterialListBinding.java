@@ -9,16 +9,16 @@ import app.layout.EmptyStateBinding;
 import support.NoConnectionBinding;
 
 /** Views of the study-material list (fragment_study_material), as StudyMaterialFragment names them. */
-public final class AdminChatBinding {
+public final class StudyMaterialListBinding {
     public Object root;
     public Object recyclerView;
     public Object swipeRefresh;
     public Object emptyLayout;
     public Object noNetworkLayout;
 
-    public static AdminChatBinding inflate(LayoutInflater inflater) {
+    public static StudyMaterialListBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_study_material, null, false);
-        AdminChatBinding binding = new AdminChatBinding();
+        StudyMaterialListBinding binding = new StudyMaterialListBinding();
         binding.root = view;
         binding.recyclerView = view.findViewById(R.id.study_material_list);
         binding.swipeRefresh = view.findViewById(R.id.study_material_refresh);

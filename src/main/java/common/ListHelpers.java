@@ -1,10 +1,10 @@
-package androidx.datastore.preferences.protobuf;
+package common;
 
 import java.util.List;
 
 /** A list helper that the app's code calls: removes the last count elements of the list. */
-public final class ListOutline {
-    private ListOutline() {
+public final class ListHelpers {
+    private ListHelpers() {
     }
 
     public static void removeFromEnd(int count, List list) {

@@ -1,13 +1,13 @@
-package com.github.barteksc.pdfviewer;
+package runnables;
 
 import app.ui.CourseFragment2;
 
 /** The app's delayed steps, one per kind: 12 ends CourseFragment2's wait once its start is done; 13 and 14 refresh a poll's vote counts. */
-public final class g_2 implements Runnable {
+public final class DelayedStepRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public DelayedStepRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -16,12 +16,12 @@ import retrofit2.Response;
  * An answer handler of the app that takes its kind, its screen and its dialog (kind 28: the
  * change-password answer, shown as a toast; a 401 logs out).
  */
-public final class ListHeaderBinding implements Callback<CustomResponse> {
+public final class ChangePasswordCallback implements Callback<CustomResponse> {
     public final int kind;
     public final Object owner;
     public final Object dialog;
 
-    public ListHeaderBinding(int kind, Object owner, Object dialog) {
+    public ChangePasswordCallback(int kind, Object owner, Object dialog) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;

@@ -12,14 +12,14 @@ import app.dispatch.TaskDispatcher;
  * The download bar of a file: its progress bar and text, and the downloader behind them, which
  * fetches the file on a worker thread and posts progress and the end to the main thread.
  */
-public class ControlBarBinding {
+public class DownloadBar {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Object callback;
     public final ProgressBar progressBar;
     public final TextView statusText;
 
-    public ControlBarBinding(Context context, Object callback, ProgressBar progressBar, TextView statusText) {
+    public DownloadBar(Context context, Object callback, ProgressBar progressBar, TextView statusText) {
         this.context = context;
         this.callback = callback;
         this.progressBar = progressBar;

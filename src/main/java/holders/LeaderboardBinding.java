@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.R;
 
 /** The views of a poll's leaderboard dialog: its title and the list. */
-public final class CallHolder {
+public final class LeaderboardBinding {
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
-    public CallHolder(LinearLayout rootView, RecyclerView recyclerView) {
+    public LeaderboardBinding(LinearLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
-    public static CallHolder create(Context context) {
+    public static LeaderboardBinding create(Context context) {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(context);
@@ -26,6 +26,6 @@ public final class CallHolder {
         root.addView(title);
         RecyclerView list = new RecyclerView(context);
         root.addView(list);
-        return new CallHolder(root, list);
+        return new LeaderboardBinding(root, list);
     }
 }

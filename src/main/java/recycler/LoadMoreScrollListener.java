@@ -1,4 +1,7 @@
-package androidx.recyclerview.widget;
+package recycler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -8,11 +11,11 @@ import app.ui.QuizFragment;
  * Scroll listener of the app's paged lists; kind 16: the quiz list. At the end of the list, while
  * no page is on its way, a loading row is added and the next page is asked for.
  */
-public class x_2 extends RecyclerView.OnScrollListener {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
     public final int kind;
 
-    public x_2(Object owner, int kind) {
+    public LoadMoreScrollListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
