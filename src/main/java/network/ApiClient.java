@@ -25,14 +25,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiClient {
     public static ApiClient instance;
-    public static final String tenantKey;
+    public static final String appBaseUrl;
     public static final String baseUrl;
     public final Retrofit retrofit;
-    public SslConfig trustManager;
+    public SslConfig sslConfig;
     public final UserSession session;
 
     static {
-        tenantKey = AppUtils.getBaseUrl();
+        appBaseUrl = AppUtils.getBaseUrl();
         baseUrl = "https://backend.example/";
     }
 
@@ -41,17 +41,17 @@ public final class ApiClient {
         T5.b_2 retryInterceptor = new T5.b_2(0);
 
         try {
-            // If this fails, trustManager stays null and the call below throws
+            // If this fails, sslConfig stays null and the call below throws
             // NullPointerException.
-            trustManager = new SslConfig();
+            sslConfig = new SslConfig();
         } catch (KeyStoreException | KeyManagementException | NoSuchAlgorithmException exception) {
             exception.printStackTrace();
         }
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        z2.a_2 systemHelper = new z2.a_2(27);
-        clientBuilder.hostnameVerifier(systemHelper);
-        clientBuilder.sslSocketFactory(this.trustManager, (X509TrustManager) this.trustManager.trustManagers[0]);
+        z2.a_2 hostnameVerifier = new z2.a_2(27);
+        clientBuilder.hostnameVerifier(hostnameVerifier);
+        clientBuilder.sslSocketFactory(this.sslConfig, (X509TrustManager) this.sslConfig.trustManagers[0]);
         // Headers are added before the retry interceptor runs, so retried requests carry them too.
         clientBuilder.addInterceptor(new AuthHeaderInterceptor(this, 1));
 

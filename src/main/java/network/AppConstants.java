@@ -3,10 +3,10 @@ package network;
 import com.tornevo.core.utils.AppUtils;
 
 public final class AppConstants {
-    public static final String apiKey;
+    public static final String baseUrl;
 
     static {
-        // Despite its name, apiKey holds the base URL, fixed when the class first loads.
-        apiKey = AppUtils.getBaseUrl();
+        // Fixed when the class first loads.
+        baseUrl = AppUtils.getBaseUrl();
     }
 }

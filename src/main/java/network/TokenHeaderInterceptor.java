@@ -36,8 +36,7 @@ public final class TokenHeaderInterceptor implements Interceptor {
 
                 // The "authorize" marker header is never sent; a value of "false" skips the credentials.
                 requestBuilder.removeHeader("authorize");
-                // Reads chain.f, the original request, since the builder no longer holds the
-                // marker.
+                // Reads the original request, since the builder no longer holds the marker.
                 String authorize = chain.request().header("authorize");
                 if (!"false".equals(authorize)) {
                     requestBuilder.addHeader("Client-Service", "ExampleClient");
