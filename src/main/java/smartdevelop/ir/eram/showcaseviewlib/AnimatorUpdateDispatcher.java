@@ -8,32 +8,32 @@ import android.view.View;
 import androidx.appcompat.app.T_2;
 
 /**
- * Dispatches one animation update to a handler chosen by a, so one listener class serves several
- * animators; b and c must match the casts of that case.
+ * Dispatches one animation update to a handler chosen by kind, so one listener class serves several
+ * animators; target and firstAnimator must match the casts of that case.
  */
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
-    // a selects the handler; b and c are the objects it works on.
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
+    // kind selects the handler; target and firstAnimator are the objects it works on.
+    public final int kind;
+    public final Object target;
+    public final Object firstAnimator;
 
-    public a_2(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public AnimatorUpdateDispatcher(int kind, Object target, Object firstAnimator) {
+        this.kind = kind;
+        this.target = target;
+        this.firstAnimator = firstAnimator;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                GuideView.a((GuideView) b, (ValueAnimator) c, animator);
+                GuideView.a((GuideView) target, (ValueAnimator) firstAnimator, animator);
                 break;
             case 1:
-                GuideView.b((GuideView) b, (ValueAnimator) c, animator);
+                GuideView.b((GuideView) target, (ValueAnimator) firstAnimator, animator);
                 break;
             default:
-                ((View) ((T_2) ((k_2) b).b).d.getParent()).invalidate();
+                ((View) ((T_2) ((k_2) target).b).d.getParent()).invalidate();
                 break;
         }
     }
