@@ -377,9 +377,9 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
         return FrameworkOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
     }
 
-    override fun initialize(retriever: MediaMetadataRetriever, o: Any?) {
+    override fun initialize(retriever: MediaMetadataRetriever, source: Any?) {
         // Any argument that is not a ParcelFileDescriptor fails the cast.
-        return retriever.setDataSource((o as ParcelFileDescriptor).fileDescriptor)
+        return retriever.setDataSource((source as ParcelFileDescriptor).fileDescriptor)
 
     }
 
@@ -488,9 +488,9 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
         }
     }
 
-    override fun g(z: Boolean) {
+    override fun g(enabled: Boolean) {
         when (mode) {
-            22 -> if (z) {
+            22 -> if (enabled) {
                 var autoLogEnabled = false
                 if (!CrashShield.disabledClasses.contains(UserSettings::class.java)) {
                     try {
@@ -527,7 +527,7 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
                 }
             }
 
-            else -> if (z && !CrashShield.disabledClasses.contains(FeatureInitializer::class.java)) {
+            else -> if (enabled && !CrashShield.disabledClasses.contains(FeatureInitializer::class.java)) {
                 try {
                     // The inner catch swallows scheduling exceptions; only non-Exception
                     // throwables reach CrashShield.

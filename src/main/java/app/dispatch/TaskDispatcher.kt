@@ -311,19 +311,19 @@ class TaskDispatcher(
             15 -> {
                 val dispatcher = first as DrmSessionEventListener.EventDispatcher
                 val drmSessionEventListener = second as DrmSessionEventListener
-                val i5 = dispatcher.a
+                val windowIndex = dispatcher.a
                 val mediaPeriodID = dispatcher.b
                 // The window index and media period id come from the dispatcher; the listener
                 // comes from second.
-                drmSessionEventListener.onDrmSessionManagerError(i5, mediaPeriodID, third as Exception)
+                drmSessionEventListener.onDrmSessionManagerError(windowIndex, mediaPeriodID, third as Exception)
             }
 
             16 -> {
                 val dispatcher = first as MediaSourceEventListener.EventDispatcher
                 val mediaSourceEventListener = second as MediaSourceEventListener
-                val i9 = dispatcher.a
+                val windowIndex = dispatcher.a
                 val mediaPeriodID = dispatcher.b
-                mediaSourceEventListener.e(i9, mediaPeriodID, third as MediaLoadData)
+                mediaSourceEventListener.e(windowIndex, mediaPeriodID, third as MediaLoadData)
             }
 
             17 -> {
@@ -408,10 +408,10 @@ class TaskDispatcher(
 
             24 -> {
                 val biConsumer = first as BiConsumer<String, Any>
-                val str = second as String
+                val key = second as String
                 ConfigGetParameterHandler.e
                 biConsumer.accept(
-                    str, third as ConfigContainer
+                    key, third as ConfigContainer
                 )
             }
 

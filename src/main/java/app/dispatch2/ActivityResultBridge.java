@@ -14,8 +14,8 @@ public final class ActivityResultBridge implements com.facebook.internal.h_2 {
     }
 
     @Override
-    public final boolean a(int i, Intent intent) {
-        host.onActivityResult(i, intent, callback);
+    public final boolean a(int resultCode, Intent intent) {
+        host.onActivityResult(resultCode, intent, callback);
         return true;
     }
 }

@@ -85,9 +85,9 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback<Any?
         this.target = null
     }
 
-    constructor(o: Any?, i2: Int) {
-        this.kind = i2
-        this.target = o
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
     }
 
     /**

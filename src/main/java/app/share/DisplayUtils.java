@@ -194,7 +194,7 @@ public abstract class DisplayUtils {
         return ((int) (floatValue + 16384.0)) - 16384;
     }
 
-    public static int roundFloatToInt(float value) {
+    public static int floatToIntRoundUp(float value) {
         return ((int) (value + 16384.999999999996)) - 16384;
     }
 
