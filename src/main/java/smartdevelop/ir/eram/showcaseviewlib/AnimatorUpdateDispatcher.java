@@ -9,31 +9,31 @@ import androidx.appcompat.app.T_2;
 
 /**
  * Dispatches one animation update to a handler chosen by kind, so one listener class serves several
- * animators; target and firstAnimator must match the casts of that case.
+ * animators; b and c must match the casts of that case.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
-    // kind selects the handler; target and firstAnimator are the objects it works on.
+    // kind selects the handler; b and c are the objects it works on.
     public final int kind;
-    public final Object target;
-    public final Object firstAnimator;
+    public final Object b;
+    public final Object c;
 
-    public AnimatorUpdateDispatcher(int kind, Object target, Object firstAnimator) {
+    public AnimatorUpdateDispatcher(int kind, Object b, Object c) {
         this.kind = kind;
-        this.target = target;
-        this.firstAnimator = firstAnimator;
+        this.b = b;
+        this.c = c;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (kind) {
             case 0:
-                GuideView.a((GuideView) target, (ValueAnimator) firstAnimator, animator);
+                GuideView.a((GuideView) b, (ValueAnimator) c, animator);
                 break;
             case 1:
-                GuideView.b((GuideView) target, (ValueAnimator) firstAnimator, animator);
+                GuideView.b((GuideView) b, (ValueAnimator) c, animator);
                 break;
             default:
-                ((View) ((T_2) ((k_2) target).b).d.getParent()).invalidate();
+                ((View) ((T_2) ((k_2) b).b).d.getParent()).invalidate();
                 break;
         }
     }
