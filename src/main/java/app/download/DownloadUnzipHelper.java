@@ -217,16 +217,16 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public static boolean hasEnoughSpace(File file, File file2) {
+    public static boolean hasEnoughSpace(File zipFile, File targetDir) {
         // StatFs needs an existing path, so the target is created first, and failing to create it
         // counts as not enough space.
-        if (!file2.exists() && !file2.mkdirs()) {
+        if (!targetDir.exists() && !targetDir.mkdirs()) {
             return false;
         }
-        StatFs statFs = new StatFs(file2.getPath());
+        StatFs statFs = new StatFs(targetDir.getPath());
         // More than twice the archive size must be free, for example a 500 MB archive needs over
         // 1000 MB.
-        return (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong()) > file.length() * 2;
+        return (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong()) > zipFile.length() * 2;
     }
 
     public static void postResult(UnzipCallback callback, boolean z, OfflineItem item) {
@@ -234,32 +234,32 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         new Handler(Looper.getMainLooper()).post(new ResultPoster(callback, z, item));
     }
 
-    public static void extractZip(Context context, File file, File file2) throws IOException {
-        int i;
-        if (!file2.exists() && !file2.mkdirs()) {
+    public static void extractZip(Context context, File zipFile, File targetDir) throws IOException {
+        int bufferSize;
+        if (!targetDir.exists() && !targetDir.mkdirs()) {
             throw new IOException("Failed to create target directory");
         }
-        long length = file.length();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        long length = zipFile.length();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        long j = memoryInfo.availMem;
+        long availableMemory = memoryInfo.availMem;
         // Buffer size follows the heap limit and free memory; large archives always use the largest buffer
         if (Runtime.getRuntime().maxMemory() < 134217728) {
             // A heap limit under 128 MiB always gets the 16 KiB buffer, whatever the archive size.
-            i = 16384;
+            bufferSize = 16384;
         } else if (length <= 104857600) {
             // Archives up to 100 MiB size the buffer by free system memory, for example 60 MiB
             // free gives 49152 bytes and 300 MiB free gives 65536.
-            i = j < 52428800 ? 32768 : j < 209715200 ? 49152 : 65536;
+            bufferSize = availableMemory < 52428800 ? 32768 : availableMemory < 209715200 ? 49152 : 65536;
         } else {
-            i = 65536;
+            bufferSize = 65536;
         }
-        byte[] bArr = new byte[i];
+        byte[] buffer = new byte[bufferSize];
         // The trailing separator keeps a sibling such as "out2" from passing the prefix check for
         // a target named "out".
-        String targetPath = file2.getCanonicalPath() + File.separator;
-        FileInputStream fileInputStream = new FileInputStream(file);
+        String targetPath = targetDir.getCanonicalPath() + File.separator;
+        FileInputStream fileInputStream = new FileInputStream(zipFile);
         try {
             ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
             while (true) {
@@ -268,46 +268,46 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
                     if (nextEntry == null) {
                         break;
                     }
-                    File file3 = new File(file2, nextEntry.getName());
+                    File entryFile = new File(targetDir, nextEntry.getName());
                     // Files already extracted are skipped, playlists are always written again
-                    if (file3.exists() && file3.length() > 0 && !nextEntry.getName().contains("m3u8")) {
+                    if (entryFile.exists() && entryFile.length() > 0 && !nextEntry.getName().contains("m3u8")) {
                         zipInputStream.closeEntry();
                         continue;
                     }
                     // Canonical paths resolve "..", so an entry such as "../x" that would land
                     // outside the target is reported and skipped, and extraction goes on with the
                     // next entry.
-                    if (!file3.getCanonicalPath().startsWith(targetPath)) {
+                    if (!entryFile.getCanonicalPath().startsWith(targetPath)) {
                         reportError(context, new IOException("Entry is outside of the target directory: " + nextEntry.getName()));
                         continue;
                     }
                     if (nextEntry.isDirectory()) {
-                        if (!file3.mkdirs()) {
-                            reportError(context, new IOException("Failed to create directory: " + file3.getAbsolutePath()));
+                        if (!entryFile.mkdirs()) {
+                            reportError(context, new IOException("Failed to create directory: " + entryFile.getAbsolutePath()));
                             continue;
                         }
                     } else {
-                        File parentFile = file3.getParentFile();
+                        File parentFile = entryFile.getParentFile();
                         if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
                             reportError(context, new IOException("Failed to create directory: " + parentFile.getAbsolutePath()));
                             continue;
                         }
-                        StatFs statFs = new StatFs(file2.getPath());
+                        StatFs statFs = new StatFs(targetDir.getPath());
                         // Free space is checked per file entry, and getSize returns -1 when the
                         // size is not known ahead, so such entries always pass.
                         if (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong() < nextEntry.getSize()) {
                             reportError(context, new IOException("Not enough space to extract: " + nextEntry.getName()));
                             continue;
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                        FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                         while (true) {
                             try {
-                                int read = zipInputStream.read(bArr);
+                                int read = zipInputStream.read(buffer);
                                 // A read of -1 marks the end of the current entry.
                                 if (read <= 0) {
                                     break;
                                 }
-                                fileOutputStream.write(bArr, 0, read);
+                                fileOutputStream.write(buffer, 0, read);
                             } catch (Throwable th) {
                                 try {
                                     // The output stream is closed before rethrowing, and a close
@@ -611,7 +611,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     @Override // retrofit2.Callback
     public void onFailure(retrofit2.Call call, Throwable th) {
         ((ProgressDialog) this.first).dismiss();
-        Toast.makeText(((EditProfileFragment) this.second).E(), th.getMessage(), 0).show();
+        Toast.makeText(((EditProfileFragment) this.second).E(), th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public boolean isViewVisible(View view) {
@@ -646,7 +646,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
                 profileFragment.loginManager.setUserName(((EditText) profileFragment.binding.nameInput).getText().toString());
                 EditProfileFragment profileFragment2 = (EditProfileFragment) this.second;
                 profileFragment2.loginManager.setUserEmail(((EditText) profileFragment2.binding.emailInput).getText().toString());
-                Toast.makeText(((EditProfileFragment) this.second).E(), statusResponse.getMessage(), 1).show();
+                Toast.makeText(((EditProfileFragment) this.second).E(), statusResponse.getMessage(), Toast.LENGTH_LONG).show();
                 ((EditProfileFragment) this.second).E().getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 bundle.putInt("container", ((EditProfileFragment) this.second).containerId);
@@ -666,12 +666,12 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         // shows a generic error.
         int i = o_2.code();
         if (i == 203) {
-            Toast.makeText(((EditProfileFragment) this.second).E(), ((StatusResponseModel) o_2.body()).getMessage(), 0).show();
+            Toast.makeText(((EditProfileFragment) this.second).E(), ((StatusResponseModel) o_2.body()).getMessage(), Toast.LENGTH_SHORT).show();
         } else if (401 == i) {
             ((EditProfileFragment) this.second).logout();
         } else {
             EditProfileFragment profileFragment3 = (EditProfileFragment) this.second;
-            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody(), 0).show();
+            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -686,20 +686,20 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         logStream(">> ", new ByteArrayInputStream(bArr));
     }
 
-    public void startExtraction(File file, File file2, UnzipCallback callback, OfflineItem item, Context context) {
-        if (!hasEnoughSpace(file, file2)) {
-            Toast.makeText(context, "No Enough space for downloading", 0).show();
-            new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("You do not have enough space to unzip the file. Please free up some space and try again.").setPositiveButton("Retry", new RetryUnzipListener(this, file, file2, callback, item, context)).setNegativeButton("Cancel", new TrendingFragment(7)).show();
+    public void startExtraction(File zipFile, File targetDir, UnzipCallback callback, OfflineItem item, Context context) {
+        if (!hasEnoughSpace(zipFile, targetDir)) {
+            Toast.makeText(context, "No Enough space for downloading", Toast.LENGTH_SHORT).show();
+            new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("You do not have enough space to unzip the file. Please free up some space and try again.").setPositiveButton("Retry", new RetryUnzipListener(this, zipFile, targetDir, callback, item, context)).setNegativeButton("Cancel", new TrendingFragment(7)).show();
             return;
         }
-        String absolutePath = file.getAbsolutePath();
+        String absolutePath = zipFile.getAbsolutePath();
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.second;
         // Only one extraction per archive path is started, and a call while a Future is mapped for
         // that path returns without any notice.
         if (((Future) concurrentHashMap.get(absolutePath)) != null) {
             return;
         }
-        Future submit = ((ExecutorService) this.first).submit(new UnzipTask(this, file, file2, context, absolutePath, callback, item));
+        Future submit = ((ExecutorService) this.first).submit(new UnzipTask(this, zipFile, targetDir, context, absolutePath, callback, item));
         concurrentHashMap.put(absolutePath, submit);
     }
 
