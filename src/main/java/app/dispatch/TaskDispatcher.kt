@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.content.Context
-import android.os.Handler
 import android.view.View
 import android.webkit.WebView
 import common.Helpers
@@ -183,21 +182,21 @@ class TaskDispatcher(
             }
 
             12 -> {
-                val controlBarBinding = first as DownloadBar
+                val downloadBar = first as DownloadBar
                 val outPath = second as String
                 val imageUrl = third as String
                 var outputStream: FileOutputStream? = null
                 try {
-                    val file = File((controlBarBinding.context as Context).filesDir, outPath)
+                    val file = File(downloadBar.context.filesDir, outPath)
                     // An existing file is treated as already downloaded. It is reported through
                     // tag 13 without any network request.
                     if (file.exists()) {
                         // With a null handler, nothing is posted and no completion callback ever
                         // fires for a cached file.
-                        val handler = controlBarBinding.handler as Handler?
+                        val handler = downloadBar.handler
                         handler?.post(
                             TaskDispatcher(
-                                controlBarBinding,
+                                downloadBar,
                                 imageUrl,
                                 file,
                                 13
@@ -227,8 +226,8 @@ class TaskDispatcher(
                             bytesSinceUpdate += read
                             // report progress about every 150 KiB
                             if (bytesSinceUpdate > 153600) {
-                                (controlBarBinding.handler as Handler?)?.post(
-                                    DownloadProgress(controlBarBinding, totalRead, fileLength, 0)
+                                downloadBar.handler?.post(
+                                    DownloadProgress(downloadBar, totalRead, fileLength, 0)
                                 )
                                 bytesSinceUpdate = 0
                             }
@@ -240,10 +239,10 @@ class TaskDispatcher(
                         outputStream.close()
                         // Success goes through tag 13 with the same binding, URL and file that the
                         // cached path uses.
-                        val handler2 = controlBarBinding.handler as Handler?
+                        val handler2 = downloadBar.handler
                         handler2?.post(
                             TaskDispatcher(
-                                controlBarBinding,
+                                downloadBar,
                                 imageUrl,
                                 file,
                                 13
@@ -258,8 +257,8 @@ class TaskDispatcher(
                 } catch (ex: MalformedURLException) {
                     // URL parsing errors and I/O errors are both posted as an ErrorRunnable on the
                     // handler. Nothing is posted if the handler is null.
-                    val handler2 = controlBarBinding.handler as Handler?
-                    handler2?.post(ErrorRunnable(10, controlBarBinding, ex))
+                    val handler2 = downloadBar.handler
+                    handler2?.post(ErrorRunnable(10, downloadBar, ex))
                     try {
                         outputStream?.close()
                     } catch (e: IOException) {
@@ -267,16 +266,16 @@ class TaskDispatcher(
                     }
                     // A partial or empty file is removed, so a later run does not take it as
                     // already downloaded.
-                    File((controlBarBinding.context as Context).filesDir, outPath).delete()
+                    File(downloadBar.context.filesDir, outPath).delete()
                 } catch (ex2: IOException) {
-                    val handler1 = controlBarBinding.handler as Handler?
-                    handler1?.post(ErrorRunnable(10, controlBarBinding, ex2))
+                    val handler1 = downloadBar.handler
+                    handler1?.post(ErrorRunnable(10, downloadBar, ex2))
                     try {
                         outputStream?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    File((controlBarBinding.context as Context).filesDir, outPath).delete()
+                    File(downloadBar.context.filesDir, outPath).delete()
                 } catch (throwable: Throwable) {
                     // Any other throwable closes the stream and is then rethrown to the thread
                     // running this task.

@@ -39,6 +39,7 @@ import app.youtube.YoutubeKeys
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -581,7 +582,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback<Any?
                         (termsFragment.binding.webView as WebView).getSettings().setDomStorageEnabled(true)
                         (termsFragment.binding.webView as WebView).getSettings().setLoadWithOverviewMode(true)
                         (termsFragment.binding.webView as WebView).getSettings().setUseWideViewPort(true)
-                        (termsFragment.binding.webView as WebView).getSettings().setCacheMode(1)
+                        (termsFragment.binding.webView as WebView).getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
                         (termsFragment.binding.webView as WebView).setWebViewClient(WebPageClient(response, 0))
                         (termsFragment.binding.webView as WebView).loadUrl(termsResponse.getData().getTermsUrl())
                         (termsFragment.binding.messageText as TextView).setVisibility(View.GONE)
@@ -594,8 +595,7 @@ class ActionRowBinding : SwipeRefreshLayout.OnRefreshListener, HttpCallback<Any?
                         (termsFragment.binding.contentLayout as ConstraintLayout).setVisibility(View.GONE)
                     }
                 } else if (401 == response1.code) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(termsFragment.hostContext, AppUtils.getStringById(2132018520), 0).show()
+                    Toast.makeText(termsFragment.hostContext, AppUtils.getStringById(2132018520), Toast.LENGTH_SHORT).show()
                     termsFragment.logout()
                 } else {
                     (termsFragment.binding.messageText as TextView).setText(AppUtils.getStringById(2132018176))

@@ -107,7 +107,7 @@ class ActivePollController(
             }
 
             val leaderboardAdapter = LeaderboardAdapter(leaderBoardList, 3)
-            leaderboardViews.recyclerView.layoutManager = GridLayoutManager(activity, 2, 1, false)
+            leaderboardViews.recyclerView.layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
             leaderboardViews.recyclerView.adapter = leaderboardAdapter
         }
     }

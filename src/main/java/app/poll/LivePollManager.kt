@@ -302,7 +302,7 @@ class LivePollManager(
         }
         val adapter = LeaderboardAdapter(leaderBoardList, 3)
         val holder = leaderboardBinding
-        (holder.recyclerView as RecyclerView).layoutManager = GridLayoutManager(activity, 2, 1, false)
+        (holder.recyclerView as RecyclerView).layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
         (holder.recyclerView as RecyclerView).adapter = adapter
     }
 

@@ -7,6 +7,7 @@ import app.download.DownloadUnzipHelper;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.facebook.internal.O_2;
@@ -183,13 +184,13 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder sb2;
                 progressBar.setMax(mediaPlayer.getDuration());
                 listener.b.seekBar.setProgress(0);
-                if (listener.b.seekbarV.getVisibility() == 0) {
+                if (listener.b.seekbarV.getVisibility() == View.VISIBLE) {
                     listener.b.seekbarV.setMax(mediaPlayer.getDuration());
                     listener.b.seekbarV.setProgress(0);
                 }
-                if (listener.b.imgPause.getVisibility() == 0) {
-                    listener.b.imgPause.setVisibility(8);
-                    listener.b.imgPlay.setVisibility(0);
+                if (listener.b.imgPause.getVisibility() == View.VISIBLE) {
+                    listener.b.imgPause.setVisibility(View.GONE);
+                    listener.b.imgPlay.setVisibility(View.VISIBLE);
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("00:00:00/");
