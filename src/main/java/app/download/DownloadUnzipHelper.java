@@ -105,17 +105,17 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
      * The argument order is reversed from the three-argument form: the first argument is stored in
      * second.
      */
-    public DownloadUnzipHelper(Object obj, Object obj2) {
-        this.second = obj;
-        this.first = obj2;
+    public DownloadUnzipHelper(Object second, Object first) {
+        this.second = second;
+        this.first = first;
     }
 
     /**
      * Case 15 feeds formatAxisLabel, case 22 feeds startExtraction, and the default pair feeds
      * releaseLock.
      */
-    public DownloadUnzipHelper(int i) {
-        switch (i) {
+    public DownloadUnzipHelper(int kind) {
+        switch (kind) {
             case 4:
                 this.first = new LinkedList();
                 this.second = new HashMap();
@@ -142,9 +142,9 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         this.second = type;
     }
 
-    public DownloadUnzipHelper(Object obj, Object obj2, boolean z) {
-        this.first = obj;
-        this.second = obj2;
+    public DownloadUnzipHelper(Object first, Object second, boolean unused) {
+        this.first = first;
+        this.second = second;
     }
 
     public DownloadUnzipHelper(ViewGroup viewGroup, View view, View view2) {
