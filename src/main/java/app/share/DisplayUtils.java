@@ -35,16 +35,16 @@ public abstract class DisplayUtils {
         return (int) ((px / density) + 0.5f);
     }
 
-    public static void setCourseDescription(String CourseDescription, TextView tv, int length, WebView courseDescriptionWebView){
-        String.valueOf(CourseDescription.length() <= 500 ? CourseDescription.length() / 2 : 500);
+    public static void setCourseDescription(String courseDescription, TextView tv, int length, WebView courseDescriptionWebView){
+        String.valueOf(courseDescription.length() <= 500 ? courseDescription.length() / 2 : 500);
         Q6.a_2.c();
         if (courseDescriptionWebView == null){
             int shownLength = length;
-            boolean truncated = CourseDescription.length() > length;
-            if (CourseDescription.length() <= length){
-                shownLength = CourseDescription.length();
+            boolean truncated = courseDescription.length() > length;
+            if (courseDescription.length() <= length){
+                shownLength = courseDescription.length();
             }
-            TextTruncator.setTruncatedText(tv, CourseDescription, shownLength, truncated, new CourseTextCallback(tv.getContext(), tv));
+            TextTruncator.setTruncatedText(tv, courseDescription, shownLength, truncated, new CourseTextCallback(tv.getContext(), tv));
         } else if (AppConfig.hasConfig() && !AppUtils.isNullOrEmpty(AppConfig.getConfig().getBasic().getWEBVIEW_IN_COURSE_DESCRIPTION()) && "1".equals(AppConfig.getConfig().getBasic().getWEBVIEW_IN_COURSE_DESCRIPTION())){
             tv.setVisibility(View.GONE);
             courseDescriptionWebView.setVisibility(View.VISIBLE);
@@ -53,18 +53,18 @@ public abstract class DisplayUtils {
             courseDescriptionWebView.getSettings().setDomStorageEnabled(true);
             courseDescriptionWebView.getSettings().setLoadWithOverviewMode(true);
             courseDescriptionWebView.loadDataWithBaseURL(null, StringsKt.replace(StringsKt.replace(StringsKt.replace("<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0'><style>img { max-width: 100%; height: auto; } " + "body{" + "color" + ": " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100978) & 0xffffff) + "; background-color: " + String.format("#%06X", courseDescriptionWebView.getContext().getColor(2131100977) & 0xffffff)
-                            + ";" + "}</style>" + "</head><body>" + CourseDescription +
+                            + ";" + "}</style>" + "</head><body>" + courseDescription +
                             "<body></html>", "&#39;", "'", false), "height:100%;", "", false),
                     "width:100%", "", false), "text/html", "utf-8", null);
         } else{
             tv.setVisibility(View.VISIBLE);
             courseDescriptionWebView.setVisibility(View.GONE);
             int shownLength = length;
-            boolean truncated = CourseDescription.length() > length;
-            if (CourseDescription.length() <= length){
-                shownLength = CourseDescription.length();
+            boolean truncated = courseDescription.length() > length;
+            if (courseDescription.length() <= length){
+                shownLength = courseDescription.length();
             }
-            TextTruncator.setTruncatedText(tv, CourseDescription, shownLength, truncated, new CourseTextCallback(tv.getContext(), tv));
+            TextTruncator.setTruncatedText(tv, courseDescription, shownLength, truncated, new CourseTextCallback(tv.getContext(), tv));
         }
     }
 
