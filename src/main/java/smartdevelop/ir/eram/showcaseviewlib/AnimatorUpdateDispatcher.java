@@ -8,24 +8,24 @@ import android.view.View;
 import androidx.appcompat.app.T_2;
 
 /**
- * Dispatches one animation update to a handler chosen by a, so one listener class serves several
+ * Dispatches one animation update to a handler chosen by kind, so one listener class serves several
  * animators; b and c must match the casts of that case.
  */
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
-    // a selects the handler; b and c are the objects it works on.
-    public final int a;
+public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
+    // kind selects the handler; b and c are the objects it works on.
+    public final int kind;
     public final Object b;
     public final Object c;
 
-    public a_2(int a, Object b, Object c) {
-        this.a = a;
+    public AnimatorUpdateDispatcher(int kind, Object b, Object c) {
+        this.kind = kind;
         this.b = b;
         this.c = c;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        switch (a) {
+        switch (kind) {
             case 0:
                 GuideView.a((GuideView) b, (ValueAnimator) c, animator);
                 break;
