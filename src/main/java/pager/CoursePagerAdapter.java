@@ -44,7 +44,7 @@ public class CoursePagerAdapter extends FragmentStateAdapter {
             pageArguments.putString("filter", title);
         }
         LectureListFragment page = new LectureListFragment();
-        page.i1(pageArguments);
+        page.setArguments(pageArguments);
         return page;
     }
 

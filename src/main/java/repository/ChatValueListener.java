@@ -63,7 +63,7 @@ public final class ChatValueListener implements ValueEventListener, OnRecordList
     @Override
     public void onStart() {
         AdminUserChatFragment fragment = (AdminUserChatFragment) target;
-        fragment.audioFile = new File(fragment.e1().getCacheDir(), "voice_" + System.currentTimeMillis() + ".mp3");
+        fragment.audioFile = new File(fragment.requireContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".mp3");
         fragment.recorderHelper.startRecording(fragment.audioFile);
     }
 

@@ -611,7 +611,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     @Override // retrofit2.Callback
     public void onFailure(retrofit2.Call call, Throwable th) {
         ((ProgressDialog) this.first).dismiss();
-        Toast.makeText(((EditProfileFragment) this.second).E(), th.getMessage(), 0).show();
+        Toast.makeText(((EditProfileFragment) this.second).getActivity(), th.getMessage(), 0).show();
     }
 
     public boolean isViewVisible(View view) {
@@ -646,13 +646,13 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
                 profileFragment.loginManager.setUserName(((EditText) profileFragment.binding.nameInput).getText().toString());
                 EditProfileFragment profileFragment2 = (EditProfileFragment) this.second;
                 profileFragment2.loginManager.setUserEmail(((EditText) profileFragment2.binding.emailInput).getText().toString());
-                Toast.makeText(((EditProfileFragment) this.second).E(), statusResponse.getMessage(), 1).show();
-                ((EditProfileFragment) this.second).E().getSupportFragmentManager().popBackStack();
+                Toast.makeText(((EditProfileFragment) this.second).getActivity(), statusResponse.getMessage(), 1).show();
+                ((EditProfileFragment) this.second).getActivity().getSupportFragmentManager().popBackStack();
                 Bundle bundle = new Bundle();
                 bundle.putInt("container", ((EditProfileFragment) this.second).containerId);
                 GdListFragment gdListFragment = new GdListFragment();
-                gdListFragment.i1(bundle);
-                androidx.fragment.app.FragmentManager supportFragmentManager = ((EditProfileFragment) this.second).E().getSupportFragmentManager();
+                gdListFragment.setArguments(bundle);
+                androidx.fragment.app.FragmentManager supportFragmentManager = ((EditProfileFragment) this.second).getActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.addToBackStack("GeneralFragment");
@@ -666,12 +666,12 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         // shows a generic error.
         int i = o_2.code();
         if (i == 203) {
-            Toast.makeText(((EditProfileFragment) this.second).E(), ((StatusResponseModel) o_2.body()).getMessage(), 0).show();
+            Toast.makeText(((EditProfileFragment) this.second).getActivity(), ((StatusResponseModel) o_2.body()).getMessage(), 0).show();
         } else if (401 == i) {
             ((EditProfileFragment) this.second).logout();
         } else {
             EditProfileFragment profileFragment3 = (EditProfileFragment) this.second;
-            Toast.makeText(profileFragment3.E(), "error " + o_2.errorBody(), 0).show();
+            Toast.makeText(profileFragment3.getActivity(), "error " + o_2.errorBody(), 0).show();
         }
     }
 

@@ -91,7 +91,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
             return;
         }
         // A false result only shows a toast. No link is generated.
-        AdapterUtils.showToast(2132018569, 0, baseFragment.W());
+        AdapterUtils.showToast(2132018569, 0, baseFragment.getContext());
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     }
 
     @Override
-    public final void R0() {
+    public final void onStopped() {
         // Stops and releases the voice player only while it is playing; a paused player is left as
         // is.
         VoicePlayerView playerView = this.voicePlayerView;
@@ -172,7 +172,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
             }
         }
         // The superclass call runs after the player cleanup.
-        super.R0();
+        super.onStopped();
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
     }
 
     @Override
-    public final void M0() {
+    public final void onStarted() {
         this.mCalled = true;
         FirebaseChatRepository.getInstance(Appx.appContext).startChatSession(this.loginManager.getUserId());
     }
@@ -205,7 +205,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         // list, and is posted to the UI thread because the upload callback may arrive off it.
         AUUIChatModel chatModel = new AUUIChatModel(this.loginManager.getUserId(), StringsKt.trim(this.loginManager.getName()).toString(), "", this.adminUserChatViewModel.isUserBlocked() ? "1" : "0", Long.valueOf(System.currentTimeMillis()), this.author, this.loginManager.getEmail(), this.loginManager.getPhone(), "0", !isAudio ? path : "", isAudio ? "audio" : "", isAudio ? path : "");
         this.adminUserChatViewModel.sendMessage(adminUserChatModel);
-        c1().runOnUiThread(new MessageRunnable(6, this, chatModel));
+        requireActivity().runOnUiThread(new MessageRunnable(6, this, chatModel));
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         this.adminUserChatViewModel = new ViewModelProvider(this).get(AdminUserChatViewModel.class);
         this.imageHelperViewModel = new ViewModelProvider(this).get(ImageHelperViewModel.class);
         this.author = new ChatUser(this.loginManager.getUserId(), this.loginManager.getName(), this.loginManager.getProfilePicture());
-        this.recorderHelper = new AudioRecorderHelper(e1());
+        this.recorderHelper = new AudioRecorderHelper(requireContext());
         MessageHolders messageHolders = new MessageHolders();
         MessageHolderListener messageHolderListener = new MessageHolderListener(this);
         // Both incoming and outgoing holders share one listener payload.
@@ -241,9 +241,9 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         // model; both feed the same callback type with different modes.
         this.chatsRef = repository.databaseReference.child(userId).child("chats");
         this.chatsListener = this.chatsRef.addValueEventListener(new ChatValueListener(chatsData, 0));
-        // Observed with y0() so the updates stop when the view is destroyed.
-        chatsData.observe(y0(), new ChatObserver(0, new ChatDataCallback(this, 0)));
-        this.adminUserChatViewModel.getPreviousChats().observe(y0(), new ChatObserver(0, new ChatDataCallback(this, 1)));
+        // Observed with the view's lifecycle owner so the updates stop when the view is destroyed.
+        chatsData.observe(getViewLifecycleOwner(), new ChatObserver(0, new ChatDataCallback(this, 0)));
+        this.adminUserChatViewModel.getPreviousChats().observe(getViewLifecycleOwner(), new ChatObserver(0, new ChatDataCallback(this, 1)));
         ((MessageInput) this.binding.messageInput).setInputListener(this);
         ((MessageInput) this.binding.messageInput).setTypingListener(this);
         ((MessageInput) this.binding.messageInput).setAttachmentsListener(this);

@@ -11,9 +11,9 @@ public class AllCoursesFragment extends RemoteListFragment {
     public CourseViewModel courseViewModel;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -6,32 +6,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.UserSession;
 
 /**
  * Base of the app's fragments: the preferences, the logged-in user and a please-wait dialog. The
- * short names are the ones the app's fragments use for Fragment's own members: K0 onCreateView,
- * X0 onViewCreated, I0 onAttach, N0 onDetach, M0 onStart, T0 onResume, R0 onStop, i1 setArguments
- * (kept in g), E getActivity, W getContext, c1 requireActivity, e1 requireContext, O the child
- * fragment manager, X the layout inflater, u0 the resources, y0 the view's lifecycle owner, B0
- * isAdded, m1 startActivity.
+ * screens hook into the lifecycle through onAttached, onStarted, onResumed, onStopped and
+ * onDetached, which run after Fragment's own onAttach, onStart, onResume, onStop and onDetach.
  */
 public abstract class BaseFragment extends Fragment {
-    public Bundle g;
-    public boolean T;
+    /** Set when the base of a lifecycle hook has run. */
     public boolean mCalled;
-    public LifecycleRegistry e0 = (LifecycleRegistry) getLifecycle();
     public SharedPreferences sharedPreferences;
     public Context context;
     public Context baseContext;
@@ -42,8 +31,6 @@ public abstract class BaseFragment extends Fragment {
     /** The link to share once the permission that ActionHandler waits for is granted. */
     public com.tornevo.core.model.DynamicLinkModel dynamicLinkModel;
     public com.tornevo.core.viewmodel.DynamicLinkViewModel dynamicLinkViewModel = new com.tornevo.core.viewmodel.DynamicLinkViewModel();
-    /** The tag that a host shows this fragment under. */
-    public String M;
 
     @Override
     public void onAttach(Context context) {
@@ -51,111 +38,47 @@ public abstract class BaseFragment extends Fragment {
         this.context = context;
         this.baseContext = context;
         this.sharedPreferences = AppUtils.getAppPreferences(context);
-        if (g == null) g = getArguments();
-        I0(context);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return K0(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        X0(view, savedInstanceState);
+        onAttached(context);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        M0();
+        onStarted();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        T0();
+        onResumed();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        R0();
+        onStopped();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        N0();
+        onDetached();
     }
 
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+    public void onAttached(Context context) {
     }
 
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onDetached() {
     }
 
-    public void I0(Context context) {
+    public void onStarted() {
     }
 
-    public void N0() {
+    public void onResumed() {
+        mCalled = true;
     }
 
-    public void M0() {
-    }
-
-    public void T0() {
-        T = true;
-    }
-
-    public void R0() {
-    }
-
-    public final void i1(Bundle arguments) {
-        setArguments(arguments);
-        g = arguments;
-    }
-
-    public final FragmentActivity E() {
-        return getActivity();
-    }
-
-    public final Context W() {
-        return getContext();
-    }
-
-    public final FragmentActivity c1() {
-        return requireActivity();
-    }
-
-    public final Context e1() {
-        return requireContext();
-    }
-
-    public final FragmentManager O() {
-        return getChildFragmentManager();
-    }
-
-    public final LayoutInflater X() {
-        return getLayoutInflater();
-    }
-
-    public final android.content.res.Resources u0() {
-        return getResources();
-    }
-
-    public final LifecycleOwner y0() {
-        return getViewLifecycleOwner();
-    }
-
-    public final boolean B0() {
-        return isAdded();
-    }
-
-    public final void m1(Intent intent) {
-        startActivity(intent);
+    public void onStopped() {
     }
 
     public void showPleaseWaitDialog() {

@@ -33,10 +33,10 @@ public class BookListFragment extends RemoteListFragment {
     public List allBooks = new ArrayList();
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bookAdapter = new BookAdapter(this);
         rowAdapter = bookAdapter;
-        View view = super.K0(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         binding = new EmptyStateBinding(recyclerView, swipeRefresh, null, null, null);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -54,10 +54,10 @@ public class BookListFragment extends RemoteListFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        classId = g == null ? null : g.getString("classId");
-        super.X0(view, savedInstanceState);
+        classId = getArguments() == null ? null : getArguments().getString("classId");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

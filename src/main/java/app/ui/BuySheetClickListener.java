@@ -28,7 +28,7 @@ public final class BuySheetClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BuySheetFragment fragment = this.fragment;
-                (fragment.buyDialog = new BottomSheetDialog(fragment.E())).setContentView(2131558740);
+                (fragment.buyDialog = new BottomSheetDialog(fragment.getActivity())).setContentView(2131558740);
                 fragment.buyDialog.setCanceledOnTouchOutside(true);
                 fragment.discountText = (TextView) fragment.buyDialog.findViewById(2131361927);
                 fragment.couponLayout = (LinearLayout) fragment.buyDialog.findViewById(2131362283);

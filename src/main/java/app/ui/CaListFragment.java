@@ -28,8 +28,8 @@ public abstract class CaListFragment extends RemoteListFragment implements Reloa
     public CourseAdapter3 caAdapter;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.K0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         hostContext = requireContext();
         stringSource = hostContext.getResources();
         TextView secondaryText = new TextView(hostContext);

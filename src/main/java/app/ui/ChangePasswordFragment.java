@@ -59,7 +59,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public ChangePasswordBinding binding;
 
     public void changePassword() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) c1().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active network is treated as offline and shows a dialog instead of sending
         // anything.
         if (connectivityManager.getActiveNetworkInfo() != null) {
@@ -81,7 +81,6 @@ public class ChangePasswordFragment extends BaseFragment {
                 mDialog.setTitle(this.activity.getResources().getString(2132018704));
                 mDialog.setMessage(this.activity.getResources().getString(2132018319));
                 mDialog.show();
-                W();
                 // The callback object receives the progress dialog so it can close it when the
                 // response arrives.
                 ApiClient.getInstance().createService().changePassword(UserPreferences.getInstance().getUserId(), this.oldPassword, this.newPassword, this.confirmPassword).enqueue(new ListHeaderBinding(28, this, mDialog));
@@ -186,7 +185,7 @@ public class ChangePasswordFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The activity is stored before use because changePassword relies on it.
-        this.activity = E();
+        this.activity = getActivity();
         showPleaseWaitDialog();
         SessionStore sessionStore = Appx.sessionStore;
         // The stored user id is parsed as an int, so a non-numeric value throws

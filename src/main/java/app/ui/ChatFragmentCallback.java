@@ -25,7 +25,7 @@ public final class ChatFragmentCallback implements ImageLoader, RecordPermission
 
     @Override
     public boolean isPermissionGranted() {
-        if (ContextCompat.checkSelfPermission(fragment.e1(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) return true;
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) return true;
         fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1001);
         return false;
     }

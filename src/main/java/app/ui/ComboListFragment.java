@@ -19,7 +19,7 @@ import java.util.List;
 import listener.ComboListener;
 
 /**
- * Shows the combo list with pull-to-refresh and redraws it when T0 runs.
+ * Shows the combo list with pull-to-refresh and redraws it when the screen resumes.
  */
 public class ComboListFragment extends BaseFragment implements ComboListener {
 
@@ -31,7 +31,7 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     public ComboListFragment fragment;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558861, container, false);
         // The listener passed to fetchCombos is kept in a field so the refresh lambda passes the
         // same instance.
@@ -56,9 +56,9 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // The list is redrawn from the ViewModel's current combos each time T0 runs.
+    public void onResumed() {
+        super.onResumed();
+        // The list is redrawn from the ViewModel's current combos each time the screen resumes.
         showCombos(viewModel.getCombo());
     }
 
@@ -79,10 +79,10 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
 
         ComboAdapter adapter = new ComboAdapter(1);
         adapter.items = combos;
-        adapter.activity = E();
+        adapter.activity = getActivity();
         this.adapter = adapter;
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(W(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.i();
     }

@@ -25,22 +25,22 @@ public class CourseBottomSheetFragment extends RemoteListFragment {
     public int selectedFilter;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout screen = new LinearLayout(inflater.getContext());
         screen.setOrientation(LinearLayout.VERTICAL);
         Button sortButton = new Button(inflater.getContext());
         sortButton.setText("Sort and filter");
         sortButton.setOnClickListener(v -> showSheet());
         screen.addView(sortButton);
-        screen.addView(super.K0(inflater, container, savedInstanceState), new LinearLayout.LayoutParams(-1, -1));
+        screen.addView(super.onCreateView(inflater, container, savedInstanceState), new LinearLayout.LayoutParams(-1, -1));
         return screen;
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        if (g != null) selectedFilter = g.getInt("filter");
-        super.X0(view, savedInstanceState);
+        if (getArguments() != null) selectedFilter = getArguments().getInt("filter");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     private void showSheet() {

@@ -160,7 +160,7 @@ public class CourseDetailFragment extends BaseFragment implements LikeListener, 
         ViewGroup details = (ViewGroup) ((ViewGroup) binding.contentLayout).getChildAt(0);
         details.addView(tabs);
         details.addView(tabPager, new LinearLayout.LayoutParams(-1, (int) (400 * getResources().getDisplayMetrics().density)));
-        tabPager.setAdapter(new TabPagerAdapter(this, O(), 0));
+        tabPager.setAdapter(new TabPagerAdapter(this, getChildFragmentManager(), 0));
         tabs.setupWithViewPager(tabPager);
     }
 

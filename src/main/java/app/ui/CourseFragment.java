@@ -51,7 +51,7 @@ public class CourseFragment extends BaseFragment implements CourseListener {
         ComboViewModel comboViewModel = new ViewModelProvider(this).get(ComboViewModel.class);
 
         // Type 1 makes the adapter read tabTitles and tabFragments from this fragment.
-        pagerAdapter = new TabPagerAdapter(this, O(), 1);
+        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager(), 1);
         ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabLayout));
         ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.viewPager));
 

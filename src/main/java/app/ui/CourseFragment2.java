@@ -35,7 +35,7 @@ public class CourseFragment2 extends BaseFragment {
         swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefresh);
         // The view model is scoped to the host activity, so it is shared with other fragments of
         // the same activity.
-        this.viewModel = new ViewModelProvider(this.c1()).get(CourseViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(CourseViewModel.class);
         this.showPleaseWaitDialog();
         // The please-wait dialog is shown first. Work is then posted on a one second delay through
         // a Handler on the current looper.
@@ -47,8 +47,8 @@ public class CourseFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void T0() {
-        this.T = true;
+    public final void onResumed() {
+        this.mCalled = true;
     }
 
     @Override

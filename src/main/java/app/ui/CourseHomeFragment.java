@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -191,7 +191,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
         if (myCourseEnabled && courseViewModel.isMyCoursePresent()) {
             ArrayList<String> arrayList = this.tabList;
             if (arrayList != null) {
-                String string = u0().getString(R.string.combo_header_my_courses);
+                String string = getResources().getString(R.string.combo_header_my_courses);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 arrayList.add(string);
             } else {
@@ -205,13 +205,13 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             Intrinsics.throwUninitializedPropertyAccessException("tabList");
             throw null;
         }
-        String string2 = u0().getString(R.string.lbl_all_courses);
+        String string2 = getResources().getString(R.string.lbl_all_courses);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         arrayList2.add(string2);
 
-        // Tabs are built only when B0() returns true. The category callback repeats this same
+        // Tabs are built only when the fragment is added. The category callback repeats this same
         // check.
-        if (B0()) {
+        if (isAdded()) {
             setupTabs();
         }
         AppLogger.init();
@@ -253,7 +253,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
 
         // Rebuilds the tabs from scratch on every callback, including when no new category was
         // added.
-        if (B0()) {
+        if (isAdded()) {
             setupTabs();
         }
     }
@@ -317,10 +317,10 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
             // Only the course list tabs receive this fragment's arguments
             cl = new LectureListFragment();
             // The same arguments object is shared by reference, not copied.
-            cl.i1(this.g);
+            cl.setArguments(getArguments());
         } else {
             cl = new LectureListFragment();
-            cl.i1(this.g);
+            cl.setArguments(getArguments());
         }
         return cl;
     }
@@ -347,7 +347,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                     FragmentCourseHomeBinding binding3 = this.binding;
                     if (binding3 != null) {
                         ((ViewPager2) binding3.tabViewPager).setVisibility(8);
-                        Context context = e1();
+                        Context context = requireContext();
                         FragmentCourseHomeBinding binding4 = this.binding;
                         if (binding4 != null) {
                             containerId = ((FrameLayout) binding4.tabsContainer).getId();
@@ -356,9 +356,9 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                 BaseFragment baseFragment = createTabFragment((String) arrayList2.get(0));
                                 ArrayList<String> arrayList3 = this.tabList;
                                 if (arrayList3 != null) {
-                                    // A second fragment is created here only to read its M field;
+                                    // A second fragment is created here only to read its tag;
                                     // the first instance is the one that is shown.
-                                    FragmentTransactions.showFragment(context, containerId, baseFragment, createTabFragment((String) arrayList3.get(0)).M);
+                                    FragmentTransactions.showFragment(context, containerId, baseFragment, createTabFragment((String) arrayList3.get(0)).getTag());
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("tabList");
@@ -390,9 +390,9 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                 FragmentCourseHomeBinding binding7 = this.binding;
                 if (binding7 != null) {
                     ((ViewPager2) binding7.tabViewPager).setVisibility(0);
-                    FragmentManager childFragmentManager = this.O();
+                    FragmentManager childFragmentManager = this.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    LifecycleRegistry lifecycle = this.e0;
+                    Lifecycle lifecycle = getLifecycle();
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     // The adapter is created with empty titles and arguments. The real list and
                     // arguments are set only after the tabs have been added.
@@ -426,7 +426,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                                 if (coursePagerAdapter2 != null) {
                                     ArrayList<String> arrayList5 = this.tabList;
                                     if (arrayList5 != null) {
-                                        Bundle arguments = this.g;
+                                        Bundle arguments = getArguments();
                                         // The adapter keeps this list by reference, so later
                                         // additions to tabList are seen through it.
                                         coursePagerAdapter2.titles = arrayList5;
@@ -521,7 +521,7 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
                         throw null;
                     }
                 } else {
-                    FragmentActivity act = this.E();
+                    FragmentActivity act = this.getActivity();
                     List sliderDataList2 = this.sliderList;
                     if (sliderDataList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sliderList");

@@ -37,8 +37,8 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
     public String category;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (g != null && g.containsKey("quiz_id")) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().containsKey("quiz_id")) {
             binding = new QuizPlayerBinding(inflater.getContext());
             return binding.root;
         }
@@ -49,17 +49,17 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
                 holder.itemView.setOnClickListener(new ItemClickListener(CourseListFragment.this, position, 0));
             }
         };
-        return super.K0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (binding != null) {
             startQuiz();
             return;
         }
-        courseViewModel = new ViewModelProvider(c1()).get(CourseViewModel.class);
-        category = g == null ? null : g.getString("category");
+        courseViewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        category = getArguments() == null ? null : getArguments().getString("category");
         swipeRefresh.setEnabled(standalone);
         if (category != null) {
             courseViewModel.getAllGDCourses(false).observe(getViewLifecycleOwner(), courses -> {
@@ -70,7 +70,7 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
                 setItems(inCategory);
             });
         }
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -99,15 +99,15 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
         CourseListFragment player = new CourseListFragment();
         Bundle arguments = new Bundle();
         arguments.putString("quiz_id", quizId);
-        player.i1(arguments);
+        player.setArguments(arguments);
         return player;
     }
 
     private void startQuiz() {
-        quizId = g.getString("quiz_id");
+        quizId = getArguments().getString("quiz_id");
         quizViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
-        quizViewModel.getQuizQuestions(quizId).observe(y0(), new QuizObserver(this, 0));
-        quizViewModel.submitQuiz.observe(y0(), new QuizObserver(this, 1));
+        quizViewModel.getQuizQuestions(quizId).observe(getViewLifecycleOwner(), new QuizObserver(this, 0));
+        quizViewModel.submitQuiz.observe(getViewLifecycleOwner(), new QuizObserver(this, 1));
         binding.submitButton.setOnClickListener(v -> {
             binding.submitButton.setEnabled(false);
             quizViewModel.submitQuiz.setValue(true);
@@ -118,13 +118,13 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
     public void showQuestions(QuizQuestionsModel model) {
         binding.progressBar.setMax(model.getQuestions().size());
         for (QuizQuestionsModel.Question question : model.getQuestions()) {
-            TextView text = new TextView(e1());
+            TextView text = new TextView(requireContext());
             text.setText(question.getQuestion());
             text.setPadding(0, 24, 0, 8);
             binding.questionsLayout.addView(text);
-            RadioGroup options = new RadioGroup(e1());
+            RadioGroup options = new RadioGroup(requireContext());
             for (String option : question.getOptions()) {
-                RadioButton button = new RadioButton(e1());
+                RadioButton button = new RadioButton(requireContext());
                 button.setText(option);
                 options.addView(button);
             }
@@ -140,10 +140,10 @@ public class CourseListFragment extends RemoteListFragment implements listener.Q
     /** The attempt is saved: its result is shown in place of the quiz. */
     @Override
     public void responseSaved(JsonObject attempt) {
-        Intent result = new Intent(e1(), TestResultActivity.class);
+        Intent result = new Intent(requireContext(), TestResultActivity.class);
         result.putExtra("id", quizId);
         startActivity(result);
-        c1().getSupportFragmentManager().popBackStack();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class CourseMaterialFragment extends BaseFragment {
         arguments.putString("courseid", courseId);
         arguments.putBoolean("secondMaterial", secondMaterial);
         arguments.putBoolean("standalone", standalone);
-        fragment.i1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

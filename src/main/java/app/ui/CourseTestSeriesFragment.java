@@ -11,10 +11,10 @@ public class CourseTestSeriesFragment extends TestSeriesListScreen {
     public boolean isFolderCourse;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        courseId = g == null ? null : g.getString("courseid");
-        isFolderCourse = g != null && g.getBoolean("isFolderCourse");
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        courseId = getArguments() == null ? null : getArguments().getString("courseid");
+        isFolderCourse = getArguments() != null && getArguments().getBoolean("isFolderCourse");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

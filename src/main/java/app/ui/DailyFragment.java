@@ -30,8 +30,8 @@ public abstract class DailyFragment extends RemoteListFragment implements Reload
     public Object itemListener;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.K0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         hostActivity = requireActivity();
         stringSource = hostActivity.getResources();
         messageText = messageView;

@@ -12,10 +12,10 @@ public class DanceLiveFragment extends RemoteListFragment {
     public String liveType;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
-        liveType = g == null ? null : g.getString("type");
-        super.X0(view, savedInstanceState);
+        liveType = getArguments() == null ? null : getArguments().getString("type");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

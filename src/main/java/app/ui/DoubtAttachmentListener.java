@@ -44,7 +44,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     }
                     fragment.cropImage(Uri.fromFile(new File(takePhotoPath)));
                 } else {
-                    Toast.makeText(fragment.c1(), "Failed to take a photo", 0).show();
+                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", 0).show();
                 }
                 break;
             case 1:
@@ -66,7 +66,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     }
                     ((ImageView) doubtDetailBinding2.imagePreview).setImageURI(fragment.pendingUploadUri);
                 } else {
-                    FragmentActivity activity = fragment.c1();
+                    FragmentActivity activity = fragment.requireActivity();
                     Throwable error = cropResult.getError();
                     Toast.makeText(
                             activity,
@@ -78,7 +78,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
             case 2:
                 if (!((Boolean) result)) {
                     Toast.makeText(
-                            fragment.e1(),
+                            fragment.requireContext(),
                             "Need Storage Permission to upload images",
                             0
                     ).show();
@@ -94,7 +94,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         fragment.cropImage(uri);
                     } else {
                         Toast.makeText(
-                                fragment.e1(),
+                                fragment.requireContext(),
                                 "Failed to get the photo",
                                 0
                         ).show();
@@ -104,7 +104,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
             case 4:
                 if (!((Boolean) result)) {
                     Toast.makeText(
-                            fragment.e1(),
+                            fragment.requireContext(),
                             "Need Camera Permission to upload images",
                             0
                     ).show();
@@ -150,7 +150,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         // 5 MB limit for audio attachments
                         if (fileSize > 5242880) {
                             Toast.makeText(
-                                    fragment.e1(),
+                                    fragment.requireContext(),
                                     "Please select a file below 5 MB",
                                     0
                             ).show();
@@ -193,7 +193,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         }
                     } else {
                         Toast.makeText(
-                                fragment.e1(),
+                                fragment.requireContext(),
                                 "Failed to get the audio",
                                 0
                         ).show();

@@ -40,7 +40,7 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                 DoubtCommentsFragment fragment = this.fragment;
                 // Opens the attached image full screen. The doubt must already be set, otherwise
                 // this throws instead of starting the activity.
-                Context context = fragment.e1();
+                Context context = fragment.requireContext();
                 Intent intent = new Intent(context, FullImageViewActivity.class);
                 DoubtListDataModel doubtListDataModel = fragment.doubt;
                 if (doubtListDataModel != null) {
@@ -114,14 +114,14 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(fragment.e1(), "Enter a doubt to post", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Enter a doubt to post", 0).show();
                 }
                 return;
             }
             case 3: {
                 DoubtCommentsFragment fragment = this.fragment;
                 Q6.a_2.c();
-                Context context = fragment.e1();
+                Context context = fragment.requireContext();
                 // Builds a new cancelable dialog with a transparent window background on every
                 // click. Three buttons pass their own action codes to DoubtDialogButtonListener,
                 // and the image view closes the dialog.

@@ -39,6 +39,6 @@ public final class DoubtDialogButtonListener implements View.OnClickListener {
     }
 
     private boolean granted(String permission) {
-        return ContextCompat.checkSelfPermission(fragment.e1(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

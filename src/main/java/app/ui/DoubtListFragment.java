@@ -31,7 +31,7 @@ public class DoubtListFragment extends BaseFragment implements DoubtListView {
     public final List<DoubtListDataModel> doubts = new ArrayList<>();
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         recyclerView.setAdapter(new RecyclerView.Adapter<TextRowHolder>() {
@@ -56,7 +56,7 @@ public class DoubtListFragment extends BaseFragment implements DoubtListView {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         new ViewModelProvider(this).get(CustomDoubtsViewModel.class).getDoubtList(this);
     }
 

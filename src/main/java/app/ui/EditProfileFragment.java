@@ -26,7 +26,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_profile, container, false);
         binding = new Binding();
         binding.nameInput = view.findViewById(R.id.editProfileName);
@@ -38,7 +38,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         containerId = getId();
     }
 

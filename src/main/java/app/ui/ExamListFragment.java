@@ -26,7 +26,7 @@ public class ExamListFragment extends RemoteListFragment {
         BaseFragment tabs = "1".equals(exam.getAttempted()) ? new ExamResultTabsFragment() : new ExamTabsFragment();
         Bundle arguments = new Bundle();
         arguments.putString("examid", exam.getId());
-        tabs.i1(arguments);
+        tabs.setArguments(arguments);
         openOver(this, tabs);
     }
 }

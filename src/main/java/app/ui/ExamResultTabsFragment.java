@@ -11,6 +11,6 @@ public class ExamResultTabsFragment extends TabHostFragment {
 
     @Override
     protected void addTabTitles() {
-        examId = g == null ? null : g.getString("examid");
+        examId = getArguments() == null ? null : getArguments().getString("examid");
     }
 }

@@ -11,7 +11,7 @@ public class ExamTabsFragment extends TabHostFragment {
 
     @Override
     protected void addTabTitles() {
-        examId = g == null ? null : g.getString("examid");
+        examId = getArguments() == null ? null : getArguments().getString("examid");
         tabTitles.add("Content");
         tabTitles.add(context.getResources().getString(2132017916));
         tabTitles.add(context.getResources().getString(2132017902));

@@ -24,19 +24,19 @@ public class FeedFragment extends RemoteListFragment {
     public String feedType;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new DoubtCommentsAdapter(rows);
         rowAdapter = adapter;
-        return super.K0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
         preferenceChanged = sharedPreferences.getBoolean("prefernce_updated", false);
-        categoryId = g == null ? null : g.getString("categoryid");
-        feedType = g == null ? null : g.getString("type");
-        super.X0(view, savedInstanceState);
+        categoryId = getArguments() == null ? null : getArguments().getString("categoryid");
+        feedType = getArguments() == null ? null : getArguments().getString("type");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FragmentTabContent extends RemoteListFragment {
     public android.content.Context hostContext;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_details, container, false);
         binding = new app.ui.binding.ProfileDetailsBinding();
         binding.swipeRefresh = swipeRefresh = view.findViewById(R.id.profileSwipeRefresh);

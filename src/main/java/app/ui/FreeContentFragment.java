@@ -13,11 +13,11 @@ public class FreeContentFragment extends RemoteListFragment {
     public String contentType;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        itemId = g == null ? null : g.getString("courseid");
-        contentType = g == null ? null : g.getString("type");
-        super.X0(view, savedInstanceState);
+        itemId = getArguments() == null ? null : getArguments().getString("courseid");
+        contentType = getArguments() == null ? null : getArguments().getString("type");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

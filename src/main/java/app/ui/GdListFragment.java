@@ -31,14 +31,14 @@ import retrofit2.Response;
  */
 public class GdListFragment extends RemoteListFragment {
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         add(layout, R.string.profile_details, FragmentTabContent::new);
         add(layout, R.string.my_purchases, PurchasesFragment::new);
         add(layout, R.string.edit_profile, EditProfileFragment::new);
         add(layout, R.string.profile_photo, ImagePickerFragment::new);
-        layout.addView(super.K0(inflater, container, savedInstanceState), new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(super.onCreateView(inflater, container, savedInstanceState), new LinearLayout.LayoutParams(-1, 0, 1));
         return layout;
     }
 

@@ -35,7 +35,7 @@ public class HomeTabFragment extends BaseFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout buttons = new LinearLayout(inflater.getContext());
         buttons.setOrientation(LinearLayout.VERTICAL);
         add(buttons, "All courses", AllCoursesFragment::new);

@@ -50,7 +50,7 @@ public class ImagePickerFragment extends BaseFragment {
     public final ActivityResultLauncher camera = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ImageResultCallback(this, 4));
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_picker, container, false);
         binding = new Binding();
         binding.loadingLayout = view.findViewById(R.id.pickerLoading);

@@ -35,10 +35,10 @@ public class LectureListFragment extends RemoteListFragment {
     public List allItems = new ArrayList();
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new CourseAdapter2(this);
         rowAdapter = adapter;
-        View view = super.K0(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         binding = new EmptyStateBinding(recyclerView, swipeRefresh, null, null, null);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -56,16 +56,16 @@ public class LectureListFragment extends RemoteListFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        classId = g == null ? null : g.getString("classId");
-        filter = g == null ? null : g.getString("filter");
-        super.X0(view, savedInstanceState);
+        classId = getArguments() == null ? null : getArguments().getString("classId");
+        filter = getArguments() == null ? null : getArguments().getString("filter");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        int kind = classId != null ? 0 : g != null && g.getBoolean("subscription") ? 1 : filter == null ? 2 : 3;
+        int kind = classId != null ? 0 : getArguments() != null && getArguments().getBoolean("subscription") ? 1 : filter == null ? 2 : 3;
         return new CourseListRefreshListener(this, kind);
     }
 

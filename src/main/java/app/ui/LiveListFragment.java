@@ -27,8 +27,8 @@ public class LiveListFragment extends RemoteListFragment {
 
     /** The list's views, with a progress bar until the first answer and a text for no PDFs. */
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.K0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         ViewGroup frame = (ViewGroup) recyclerView.getParent();
         progressView = new ProgressBar(inflater.getContext());
         frame.addView(progressView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));

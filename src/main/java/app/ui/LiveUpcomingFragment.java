@@ -13,10 +13,10 @@ public class LiveUpcomingFragment extends RemoteListFragment {
     public String courseId;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
-        courseId = g == null ? null : g.getString("courseid", g.getString("examid"));
-        super.X0(view, savedInstanceState);
+        courseId = getArguments() == null ? null : getArguments().getString("courseid", getArguments().getString("examid"));
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -158,7 +158,7 @@ class MultiCallback(val owner: Any, val kind: Int) : Callback<Any?>, SwipeRefres
                         if (AppUtils.isListEmpty(f.caList)) {
                             DailyFragment.showEmptyState(f)
                         } else {
-                            f.dailyAdapter = CourseAdapter3(f.hostActivity, f.caList, "Daily", f.E())
+                            f.dailyAdapter = CourseAdapter3(f.hostActivity, f.caList, "Daily", f.activity)
                             f.recyclerView.adapter = f.dailyAdapter
                             f.dailyAdapter.notifyDataSetChanged()
                             f.messageText.visibility = View.GONE

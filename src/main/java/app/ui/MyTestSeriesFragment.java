@@ -55,14 +55,14 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     }
 
     @Override
-    public void T0() {
+    public void onResumed() {
         // Reloads the list from the view model's cached data, without a network call.
-        this.T = true;
+        this.mCalled = true;
         setTestSeries(this.viewModel.getMyTestSeries());
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558922, null, false);
         int id = 2131363326;
         // Each required child is looked up in turn. id keeps the last one checked so the exception
@@ -92,11 +92,11 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The listener in callbacks below is this same instance.
         this.self = this;
-        this.billingHelper = new BillingHelper((CustomAppCompatActivity) c1(), this);
+        this.billingHelper = new BillingHelper((CustomAppCompatActivity) requireActivity(), this);
         this.viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         // If refresh-on-open is enabled, the list always refetches. Otherwise it fetches only when
         // the cache is empty and shows the cache right away.
@@ -124,10 +124,10 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
             Toast.makeText(this.context, "This option isn't available", 0).show();
         } else if (!AppUtils.isNullOrEmpty(testSeriesModel.getOfflineTest()) && Objects.equals(testSeriesModel.getOfflineTest(), "1")) {
             this.viewModel.setOfflineTestSeries(testSeriesModel);
-            m1(new Intent(c1(), OfflineTestFormActivity.class));
+            startActivity(new Intent(requireActivity(), OfflineTestFormActivity.class));
         } else {
             // Keeps the dialog binding so showCouponMessage can write the coupon result into it.
-            this.billingManager = PaymentDialogBinding.inflate(X());
+            this.billingManager = PaymentDialogBinding.inflate(getLayoutInflater());
             new PaymentDialog(this.context, this.billingHelper).show(this.billingManager, new DialogPaymentModel(testSeriesModel.getId(), PurchaseType.TestSeries, testSeriesModel.getTitle(), testSeriesModel.getLogo(), testSeriesModel.getOfferPrice(), testSeriesModel.getPriceWithoutGst(), testSeriesModel.getPrice(), testSeriesModel.getPriceKicker(), 0, 0, "", null, "", null, false, null, null, this.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 0, testSeriesModel.getTestPassCompulsory(), testSeriesModel.getDisableDiscountCode(), "", ""), this.paymentViewModel, this, this, null);
         }
     }
@@ -201,9 +201,8 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
                 }
             }
             // A new adapter is built on every update rather than reused.
-            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) E(), this.self, this);
-            W();
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(W(), 1, false));
+            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) getActivity(), this.self, this);
+            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;

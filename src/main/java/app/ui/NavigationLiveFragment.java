@@ -14,9 +14,9 @@ public class NavigationLiveFragment extends RemoteListFragment {
     public boolean isRefreshing;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class NewLiveFragment extends RemoteListFragment implements LiveListener 
     private List previous = new ArrayList();
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
-        courseId = g == null ? null : g.getString("courseid");
-        isNewLive = g != null && g.getBoolean("isNewLive");
-        super.X0(view, savedInstanceState);
+        courseId = getArguments() == null ? null : getArguments().getString("courseid");
+        isNewLive = getArguments() != null && getArguments().getBoolean("isNewLive");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NotesFragment extends BaseFragment implements NotesListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The query must be set before onCreateView, because notes are fetched here with the
         // current query; a fragment that the system recreates gets it back from its arguments.
-        if (this.g != null) this.query = this.g.getString("query", this.query);
+        if (getArguments() != null) this.query = getArguments().getString("query", this.query);
         View v = inflater.inflate(2131558934, container, false);
         NoteViewModel noteVM = new ViewModelProvider(this).get(NoteViewModel.class);
         this.recyclerView = (RecyclerView) v.findViewById(R.id.notesRV);
@@ -52,7 +52,7 @@ public class NotesFragment extends BaseFragment implements NotesListener {
         this.query = query;
         Bundle arguments = new Bundle();
         arguments.putString("query", query);
-        i1(arguments);
+        setArguments(arguments);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class NotesHostFragment extends BaseFragment {
     public EditText searchInput;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         searchInput = new EditText(inflater.getContext());
@@ -36,11 +36,11 @@ public class NotesHostFragment extends BaseFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (savedInstanceState == null) showNotes("");
     }
 
     public void showNotes(String query) {
-        O().beginTransaction().replace(R.id.notes_container, new NotesFragment(query)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.notes_container, new NotesFragment(query)).commit();
     }
 }

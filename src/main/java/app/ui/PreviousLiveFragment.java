@@ -13,7 +13,7 @@ import listener.LiveListener;
 public class PreviousLiveFragment extends RemoteListFragment implements LiveListener {
     @Override
     public void refreshData() {
-        new ViewModelProvider(this).get(LiveViewModel.class).getPreviousLiveVideos(g == null ? null : g.getString("courseid"), false, this, "0");
+        new ViewModelProvider(this).get(LiveViewModel.class).getPreviousLiveVideos(getArguments() == null ? null : getArguments().getString("courseid"), false, this, "0");
     }
 
     @Override

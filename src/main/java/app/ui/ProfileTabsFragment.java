@@ -82,7 +82,7 @@ public final class ProfileTabsFragment extends BaseFragment {
         // Tells the list fragment which container id to use for its own navigation.
         bundle1.putInt("container", R.id.container);
         GdListFragment gdListFragment = new GdListFragment();
-        gdListFragment.i1(bundle1);
+        gdListFragment.setArguments(bundle1);
         ArrayMap arrayMap = this.tabs;
         if (arrayMap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabs");
@@ -95,7 +95,7 @@ public final class ProfileTabsFragment extends BaseFragment {
             throw null;
         }
         arrayMap2.put(AppUtils.getString(R.string.bookmarked_notifications), gdListFragment);
-        androidx.fragment.app.FragmentManager childFragmentManager = O();
+        androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(childFragmentManager);
         ArrayMap arrayMap3 = this.tabs;
@@ -121,7 +121,7 @@ public final class ProfileTabsFragment extends BaseFragment {
                     FragmentProfileTabsBinding fragmentProfileTabsBinding4 = this.binding;
                     if (fragmentProfileTabsBinding4 != null) {
                         ((ViewPager) fragmentProfileTabsBinding4.viewPager).setCurrentItem(1);
-                        Context context = e1();
+                        Context context = requireContext();
                         // Opens an editor but never commits it, so this line changes nothing.
                         context.getSharedPreferences("login-check", 0).edit();
                         FragmentProfileTabsBinding fragmentProfileTabsBinding5 = this.binding;

@@ -29,7 +29,7 @@ public class PurchasesFragment extends BaseFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_purchases, container, false);
         binding = new Binding();
         binding.noDataLayout = view.findViewById(R.id.purchasesEmpty);
@@ -39,7 +39,7 @@ public class PurchasesFragment extends BaseFragment {
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         hostContext = requireContext();
         ((Call) ApiClient.getInstance().createService().getMyPurchases()).enqueue(MainThreadCallback.wrap(new MultiCallback(this, 3)));
     }

@@ -102,7 +102,7 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.fragmentActivity = E();
+        this.fragmentActivity = getActivity();
         this.fragment = this;
         this.quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
         this.adapter = new CourseAdapter(this.fragment, this, this);

@@ -37,9 +37,9 @@ public final class QuizObserver implements Observer {
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
                     QuizMainViewModel quizViewModel = courseListFragment.quizViewModel;
-                    // e1() presumably returns a non-null context, so this callback expects the
+                    // requireContext() throws when detached, so this callback expects the
                     // fragment to be attached.
-                    Context context = courseListFragment.e1();
+                    Context context = courseListFragment.requireContext();
                     String responseJson = courseListFragment.quizResponse.getResponseJson();
                     // Saves the quiz responses only when the value is true. A false value does
                     // nothing.

@@ -43,7 +43,7 @@ public abstract class RemoteListFragment extends BaseFragment implements ListLis
     protected abstract SwipeRefreshLayout.OnRefreshListener refreshListener();
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         swipeRefresh = new SwipeRefreshLayout(context);
         FrameLayout frame = new FrameLayout(context);
@@ -61,7 +61,7 @@ public abstract class RemoteListFragment extends BaseFragment implements ListLis
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         swipeRefresh.setOnRefreshListener(refreshListener());
         refreshData();
     }

@@ -44,16 +44,16 @@ public class StudyMaterialFragment extends SwipeListFragment implements StudyMat
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        // The views are this screen's own: RemoteListFragment's list set-up is not run.
 
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
 
         // Grid with two columns only when the config is present and the flag is exactly "1";
         // otherwise a linear list.
         if (AppConfig.isConfigAvailable() && !AppUtils.isNullOrEmpty(AppConfig.getConfig().getStudyMaterial().getGRID_LAYOUT_IN_EXTERNAL_BOOKS()) && "1".equals(AppConfig.getConfig().getStudyMaterial().getGRID_LAYOUT_IN_EXTERNAL_BOOKS())) {
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(E(), 2));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(getActivity(), 2));
         } else {
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(E()));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         }
 
         ((RelativeLayout) ((EmptyStateBinding) binding.emptyLayout).root).setVisibility(View.GONE);
@@ -63,11 +63,6 @@ public class StudyMaterialFragment extends SwipeListFragment implements StudyMat
         loadMaterials();
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new ActionHandler(this, 16));
-    }
-
-    /** The views are this screen's own (onViewCreated sets them up). */
-    @Override
-    public void X0(View view, Bundle savedInstanceState) {
     }
 
     /** Pull to refresh (ActionHandler kind 16) loads the materials again. */
@@ -86,7 +81,7 @@ public class StudyMaterialFragment extends SwipeListFragment implements StudyMat
         // A new adapter is built on every load, so refreshes replace the old items instead of
         // merging with them.
         StudyMaterialAdapter adapter = new StudyMaterialAdapter(0);
-        adapter.activity = E();
+        adapter.activity = getActivity();
         adapter.items = studyMaterialList;
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
@@ -116,7 +111,7 @@ public class StudyMaterialFragment extends SwipeListFragment implements StudyMat
      * stop the spinner and show the no-connection view.
      */
     public void loadMaterials() {
-        if (AppUtils.isNetworkAvailable(E())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
             ((LinearLayout) ((NoConnectionBinding) binding.noNetworkLayout).root).setVisibility(View.GONE);

@@ -50,17 +50,17 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
     }
     
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AdminChatBinding.inflate(inflater);
         return (ConstraintLayout) binding.root;
     }
     
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(E()));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.GONE);
         
         viewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
@@ -70,11 +70,11 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
     }
     
     public void loadMaterials() {
-        // Uses W() for the online check and strings, unlike the sibling fragment, which uses a
+        // Uses getContext() for the online check and strings, unlike the sibling fragment, which uses a
         // stored context.
-        if (AppUtils.isOnline(W())) {
+        if (AppUtils.isOnline(getContext())) {
             ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(true);
-            ((TextView) ((NoDataLayoutBinding) binding.noDataLayout).messageText).setText(W().getResources().getString(2132018319));
+            ((TextView) ((NoDataLayoutBinding) binding.noDataLayout).messageText).setText(getContext().getResources().getString(2132018319));
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
             ((LinearLayout) ((NoNetworkLayoutBinding) binding.noNetworkLayout).containerLayout).setVisibility(View.GONE);
             ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
             }
         } else {
             ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
-            ((TextView) ((NoNetworkLayoutBinding) binding.noNetworkLayout).messageText).setText(W().getResources().getString(2132018157));
+            ((TextView) ((NoNetworkLayoutBinding) binding.noNetworkLayout).messageText).setText(getContext().getResources().getString(2132018157));
             ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.GONE);
             ((LinearLayout) ((NoNetworkLayoutBinding) binding.noNetworkLayout).containerLayout).setVisibility(View.VISIBLE);
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class StudyMaterialTypeOneFragment extends BaseFragment implements StudyM
         materials = studyMaterials;
         // This fragment is passed as the adapter's listener, whereas the type-two fragment passes
         // null.
-        adapter = new StudyMaterialAdapter(E(), materials, false, this);
+        adapter = new StudyMaterialAdapter(getActivity(), materials, false, this);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         adapter.i();
         

@@ -42,7 +42,7 @@ public class StudyMaterialTypeTwoFragment extends BaseFragment implements StudyM
     public StudyMaterialTypeTwoFragment() {}
     
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558860, null, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported
         int missingId = 2131363326;
@@ -78,27 +78,27 @@ public class StudyMaterialTypeTwoFragment extends BaseFragment implements StudyM
     }
     
     @Override
-    public void I0(Context context) {
-        super.I0(context);
-        // The context is kept for the online check in loadMaterials and is valid only between I0
-        // and N0.
+    public void onAttached(Context context) {
+        super.onAttached(context);
+        // The context is kept for the online check in loadMaterials and is valid only between onAttached
+        // and onDetached.
         this.context = context;
     }
     
     @Override
-    public void N0() {
+    public void onDetached() {
         // The context is cleared before the superclass runs, so nothing after detach reads a stale
         // context.
         this.context = null;
-        super.N0();
+        super.onDetached();
     }
     
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         
         ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(E()));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RelativeLayout) ((NoDataLayoutBinding) binding.noDataLayout).rootLayout).setVisibility(View.GONE);
         
         // The ViewModel is scoped to this fragment, so it is created before the first load that
@@ -143,7 +143,7 @@ public class StudyMaterialTypeTwoFragment extends BaseFragment implements StudyM
         // A new adapter with a null listener is built on every load, replacing the previous list
         // completely.
         StudyMaterialAdapter adapter = 
-            new  StudyMaterialAdapter(E(), studyMaterials, false, null);
+            new  StudyMaterialAdapter(getActivity(), studyMaterials, false, null);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         adapter.i();
         

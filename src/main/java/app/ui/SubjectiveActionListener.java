@@ -34,7 +34,7 @@ public final class SubjectiveActionListener implements View.OnClickListener {
             }
             default: {
                 SubjectiveTestFragment host = this.fragment;
-                Intent intent = new Intent(host.W(), SubjectiveTopScorerActivity.class);
+                Intent intent = new Intent(host.getContext(), SubjectiveTopScorerActivity.class);
                 // The top-scorer screen is keyed by the test model's id.
                 intent.putExtra("id", host.testModel.getId());
                 host.startActivity(intent);

@@ -27,15 +27,15 @@ public abstract class TabHostFragment extends BaseFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TabPagerBinding.inflate(inflater);
         return (View) binding.root;
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         addTabTitles();
-        adapter = new TabPagerAdapter(this, O(), pagerKind());
+        adapter = new TabPagerAdapter(this, getChildFragmentManager(), pagerKind());
         ((ViewPager) binding.viewPager).setAdapter(adapter);
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
     }

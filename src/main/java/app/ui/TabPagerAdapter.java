@@ -64,18 +64,18 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
             default:
                 ExamResultTabsFragment host = (ExamResultTabsFragment) owner;
                 if(position == 0) {
-                    // Positions 0 to 2 map to fixed string resources read through the host's E(),
+                    // Positions 0 to 2 map to fixed string resources read through the host's activity,
                     // so the host must be attached when titles are requested.
-                    return host.E().getResources().getString(2132017902);
+                    return host.getActivity().getResources().getString(2132017902);
                 }
                 if(position == 1) {
-                    return host.E().getResources().getString(2132018641);
+                    return host.getActivity().getResources().getString(2132018641);
                 }
                 if(position != 2) {
                     // Any position past 2 gets a null title.
                     return null;
                 }
-                return host.E().getResources().getString(2132018578);
+                return host.getActivity().getResources().getString(2132018578);
         }
     }
 
@@ -97,7 +97,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                     // ids, position 3 gives 2+3-5=0 and position 4 gives 1.
                     bundle.putString("courseid", (String) host.linkedCourseIds.get((host.linkedCourseIds.size() + position) - host.tabTitles.size()));
                     fragment = new CourseContentFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                     return fragment;
                 }
                 // Custom titles are matched against the host's configured fields in this order, so
@@ -105,110 +105,110 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                 if (host.useCustomTitles()) {
                     if (title.equals(host.contentTabTitle)) {
                         fragment = new CourseContentFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.allTabTitle)) {
                         fragment = new AllContentFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.liveTabTitle)) {
                         fragment = new NewLiveFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.telegramTabTitle)) {
                         fragment = new TelegramFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.freeTabTitle)) {
                         fragment = new FreeContentFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.testSeriesTabTitle)) {
                         fragment = new CourseTestSeriesFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.materialTabTitle)) {
                         new CourseMaterialFragment();
                         // The second flag is false here and true for the second material tab; that
                         // flag is the only difference between the two branches.
                         fragment = CourseMaterialFragment.newInstance(host.courseId, false, false);
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.secondMaterialTabTitle)) {
                         new CourseMaterialFragment();
                         fragment = CourseMaterialFragment.newInstance(host.courseId, true, false);
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.feedTabTitle)) {
                         fragment = new FeedFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.timetableTabTitle)) {
                         fragment = new TimetableFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.resourcesTabTitle)) {
                         fragment = new CourseResourcesFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.imagePickerTabTitle)) {
                         fragment = new ImagePickerFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.sectionTabTitle)) {
                         fragment = new CourseSectionFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else if (title.equals(host.courseListTabTitle)) {
                         new CourseListFragment();
                         CourseListFragment fragment1 = new CourseListFragment();
                         // The list is marked as not standalone because it is embedded as a tab.
                         fragment1.standalone = false;
                         fragment = fragment1;
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     } else {
                         // A title that matches nothing falls back to the live fragment rather than
                         // failing.
                         fragment = new NewLiveFragment();
-                        fragment.i1(bundle);
+                        fragment.setArguments(bundle);
                     }
                 } else if (title.equals(host.defaultContentTitle)) {
                     fragment = new CourseContentFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals("All")) {
                     fragment = new AllContentFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(host.defaultLiveTitle)) {
                     fragment = new NewLiveFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132017455))) {
                     fragment = new TelegramFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals("Demo")) {
                     fragment = new FreeContentFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(host.defaultTestSeriesTitle)) {
                     fragment = new CourseTestSeriesFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132017222))) {
                     new CourseMaterialFragment();
                     fragment = CourseMaterialFragment.newInstance(host.courseId, false, false);
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132018098))) {
                     new CourseMaterialFragment();
                     fragment = CourseMaterialFragment.newInstance(host.courseId, true, false);
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132017708))) {
                     fragment = new FeedFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals("Timetable")) {
                     fragment = new TimetableFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132017908))) {
                     fragment = new CourseResourcesFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132018732))) {
                     fragment = new ImagePickerFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(AppUtils.getString(2132018375))) {
                     fragment = new CourseSectionFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(host.courseListTabTitle)) {
                     new CourseListFragment();
                     CourseListFragment fragment2 = new CourseListFragment();
                     fragment2.standalone = false;
                     fragment = fragment2;
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     fragment = new NewLiveFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 }
                 return fragment;
             }
@@ -241,16 +241,16 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                 // titles show the overview.
                 if (title.equals("Content")) {
                     fragment = new ExamContentFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(host.context.getResources().getString(2132017916))) {
                     fragment = new LiveUpcomingFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else if (title.equals(host.context.getResources().getString(2132017902))) {
                     fragment = new ExamOverviewFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     fragment = new ExamOverviewFragment();
-                    fragment.i1(bundle);
+                    fragment.setArguments(bundle);
                 }
                 return fragment;
             }

@@ -41,7 +41,7 @@ extends BaseFragment {
         Objects.requireNonNull(activity);
         // The child fragment manager holds the tab pages, so they live and come back with this
         // fragment's view.
-        this.adapter = new CourseTabsAdapter(this, O());
+        this.adapter = new CourseTabsAdapter(this, getChildFragmentManager());
         // All tabs but one stay loaded, with a minimum limit of 1, so switching tabs does not
         // rebuild pages.
         int n = this.adapter.tabList.size() <= 1 ? 1 : this.adapter.tabList.size() - 1;

@@ -86,10 +86,10 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.recyclerView.setVisibility(0);
         this.noDataLayout.setVisibility(8);
         this.noConnectionLayout.setVisibility(8);
-        Context context = E();
+        Context context = getActivity();
         TeacherCoursesFragment courseListener = this.fragment;
         // The cast throws unless the host activity is TeacherDetailsActivity.
-        TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) E();
+        TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) getActivity();
         // A fresh adapter is built on each result, replacing the old list instead of merging it.
         CourseAdapter courseAdapter = new CourseAdapter(1);
         courseAdapter.config = AppConfig.getConfig();
@@ -101,14 +101,13 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         courseAdapter.activity = teacherDetailsActivity;
         this.adapter = courseAdapter;
         RecyclerView courseList = this.recyclerView;
-        W();
-        courseList.setLayoutManager(new LinearLayoutManager(W(), 1, false));
+        courseList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.i();
     }
 
     @Override
-    public final void T0() {
+    public final void onResumed() {
         this.mCalled = true;
         // Fetches again each time the fragment resumes, so the list stays current.
         this.courseViewModel.fetchAllCoursesByTeacherId(this.listener, this.teacherId);

@@ -16,11 +16,11 @@ public class TeacherCoursesFragment2 extends RemoteListFragment implements Teach
     public String courseParam;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        teacherId = g == null ? null : g.getString("teacherid");
-        courseParam = g == null ? null : g.getString("param");
-        super.X0(view, savedInstanceState);
+        teacherId = getArguments() == null ? null : getArguments().getString("teacherid");
+        courseParam = getArguments() == null ? null : getArguments().getString("param");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TeacherListFragment extends RemoteListFragment {
         TeacherCoursesFragment2 courses = new TeacherCoursesFragment2();
         Bundle arguments = new Bundle();
         arguments.putString("teacherid", ((ListItemModel) item).getId());
-        courses.i1(arguments);
+        courses.setArguments(arguments);
         openOver(this, courses);
     }
 }

@@ -14,9 +14,9 @@ public class TeachersFragment extends TeacherListFragment {
 
     @Override
     protected void onRowClick(Object item) {
-        Intent intent = new Intent(E(), TeacherDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), TeacherDetailsActivity.class);
         intent.putExtra("teacherId", ((ListItemModel) item).getId());
         intent.putExtra("name", ((ListItemModel) item).getTitle());
-        m1(intent);
+        startActivity(intent);
     }
 }

@@ -36,14 +36,14 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
     public TelegramViewModel viewModel;
 
     @Override
-    public void T0() {
-        this.T = true;
+    public void onResumed() {
+        this.mCalled = true;
         // Type "10" is sent for folder courses and "1" for all others.
         this.viewModel.fetch(this, this.courseId, this.folderCourse ? "10" : "1");
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558985, null, false);
         int id = 2131363322;
         ImageView imageView = (ImageView) ViewBinder.findChildViewById(2131363322, inflate);
@@ -71,14 +71,14 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.viewModel = new ViewModelProvider(this).get(TelegramViewModel.class);
         // If reading the arguments fails, the defaults used are course "-1" and a non-folder
         // course.
         try {
-            this.courseId = this.g.getString("courseid", "-1");
-            this.folderCourse = this.g.getBoolean("isFolderCourse");
+            this.courseId = getArguments().getString("courseid", "-1");
+            this.folderCourse = getArguments().getBoolean("isFolderCourse");
         } catch (Exception unused) {
             this.courseId = "-1";
             this.folderCourse = false;
@@ -89,9 +89,8 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
     public void showTelegramList(List list) {
         ((LinearLayout) this.binding.noDataLayout).setVisibility(8);
         ((RecyclerView) this.binding.recyclerView).setVisibility(0);
-        SimpleListAdapter adapter = new SimpleListAdapter(W(), list, this, 11);
-        W();
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(W(), 1, false));
+        SimpleListAdapter adapter = new SimpleListAdapter(getContext(), list, this, 11);
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
     }
 
@@ -113,7 +112,7 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
                 } else {
                     // A link that no app opens, such as one without a scheme, is told, not opened.
                     try {
-                        m1(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this.context, "No app can open this link", 0).show();
                     }

@@ -44,14 +44,14 @@ public final class TestResultClickListener implements View.OnClickListener {
             }
             default: {
                 String title = testTitle.getTitle();
-                String resources = fragment.E().getResources().getString(2132017805);
-                String share_txt = fragment.E().getResources().getString(2132018382);
+                String resources = fragment.getActivity().getResources().getString(2132017805);
+                String share_txt = fragment.getActivity().getResources().getString(2132018382);
                 // overview must be set before this share runs, otherwise reading score throws a
                 // NullPointerException.
                 OverviewEntity overviewEntity = fragment.overview;
                 // Shares the score as score/total with the test title, followed by a Play Store
                 // link built from the running app's package name.
-                AppUtils.shareText(fragment.E(), resources
+                AppUtils.shareText(fragment.getActivity(), resources
                         + "\n\n"
                         + share_txt
                         + " "
@@ -59,20 +59,20 @@ public final class TestResultClickListener implements View.OnClickListener {
                         + "/"
                         + overviewEntity.total
                         + " "
-                        + fragment.E().getResources().getString(2132018383)
+                        + fragment.getActivity().getResources().getString(2132018383)
                         + " \""
                         + title
                         + "\" "
-                        + fragment.E().getResources().getString(2132018618, "Quiz Corner")
+                        + fragment.getActivity().getResources().getString(2132018618, "Quiz Corner")
                         + "\n\n"
-                        + fragment.E().getResources().getString(2132017514)
+                        + fragment.getActivity().getResources().getString(2132017514)
                         + " "
-                        + fragment.E().getResources().getString(2132017248)
+                        + fragment.getActivity().getResources().getString(2132017248)
                         + " "
-                        + fragment.E().getResources().getString(2132017244)
+                        + fragment.getActivity().getResources().getString(2132017244)
                         + "\n\n"
                         + "https://play.google.com/store/apps/details?id="
-                        + fragment.E().getPackageName());
+                        + fragment.getActivity().getPackageName());
                 return;
             }
         }

@@ -72,7 +72,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                                     purchaseType, title, logo, offerPrice, priceWithoutGst, price, quizTestSeriesDataModel7.getPriceKicker(), 0, 0, "", null, "", null, false, null, null, this.fragment.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 0, "0", "0", "", "");
                                             // A new payment binding is inflated on each click, so
                                             // no views are reused from an earlier dialog.
-                                            this.fragment.paymentsBinding = PaymentDialogBinding.inflate(this.fragment.X());
+                                            this.fragment.paymentsBinding = PaymentDialogBinding.inflate(this.fragment.getLayoutInflater());
                                             Context context = this.fragment.context;
                                             Intrinsics.checkNotNullExpressionValue(context, "context");
                                             BillingHelper playBillingHelper = this.fragment.playBillingHelper;
@@ -133,10 +133,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 if (quizTestSeriesDataModel != null) {
                     String title = quizTestSeriesDataModel.getTitle();
                     Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
-                    String string = this.fragment.c1().getResources().getString(2132018617);
-                    String quizInMainSubject = this.fragment.c1().getResources().getString(2132018378);
-                    String share_pdf = this.fragment.c1().getResources().getString(2132017514);
-                    AppUtils.shareText(fragment.E(), com.google.firebase.crashlytics.internal.model.a_2.n(
+                    String string = this.fragment.requireActivity().getResources().getString(2132018617);
+                    String quizInMainSubject = this.fragment.requireActivity().getResources().getString(2132018378);
+                    String share_pdf = this.fragment.requireActivity().getResources().getString(2132017514);
+                    AppUtils.shareText(fragment.getActivity(), com.google.firebase.crashlytics.internal.model.a_2.n(
                             androidx.datastore.preferences.protobuf.K_2.o(string, " \"", title, "\" ", quizInMainSubject),
                             "\n", share_pdf));
                     return;

@@ -34,10 +34,10 @@ public class TestSeriesFragment extends TestSeriesListScreen implements TestSeri
     public String searchText = "";
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new TestSeriesAdapter(rows, this, this, this, this);
         rowAdapter = adapter;
-        View list = super.K0(inflater, container, savedInstanceState);
+        View list = super.onCreateView(inflater, container, savedInstanceState);
         LinearLayout screen = new LinearLayout(inflater.getContext());
         screen.setOrientation(LinearLayout.VERTICAL);
         LinearLayout searchBar = new LinearLayout(inflater.getContext());

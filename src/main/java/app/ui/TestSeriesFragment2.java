@@ -40,12 +40,12 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesListe
         TestSeriesFragment2 fragment = new TestSeriesFragment2();
         Bundle arguments = new Bundle();
         arguments.putString("testSeriesId", testSeriesId);
-        fragment.i1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test_series_page, container, false);
         titleView = view.findViewById(R.id.test_series_page_title);
         priceView = view.findViewById(R.id.test_series_page_price);
@@ -55,15 +55,15 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesListe
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
-        playBillingHelper = new BillingHelper((CustomAppCompatActivity) c1(), this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        playBillingHelper = new BillingHelper((CustomAppCompatActivity) requireActivity(), this);
         customPaymentViewModel = paymentViewModel;
         new ViewModelProvider(this).get(TestSeriesViewModel.class).fetchQuizTestSeries(this, getArguments().getString("testSeriesId"));
         // The quizzes of the series, listed as the quiz list of the type "test series <id>".
         QuizFragment quizzes = new QuizFragment(R.id.main_container);
         quizzes.quizType = "test series " + getArguments().getString("testSeriesId");
-        if (savedInstanceState == null) O().beginTransaction().add(R.id.test_series_page_quizzes, quizzes).commit();
+        if (savedInstanceState == null) getChildFragmentManager().beginTransaction().add(R.id.test_series_page_quizzes, quizzes).commit();
     }
 
     @Override

@@ -19,9 +19,9 @@ public abstract class TestSeriesListScreen extends RemoteListFragment implements
     public TestSeriesListScreen listener = this;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        super.X0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class WebViewFragment extends BaseFragment {
         WebViewFragment webViewFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        webViewFragment.i1(bundle);
-        // The url is also held in a field, which X0 sets again from the arguments bundle.
+        webViewFragment.setArguments(bundle);
+        // The url is also held in a field, which onViewCreated sets again from the arguments bundle.
         webViewFragment.url = url;
         return webViewFragment;
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131559009, null, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
         WebView webView = (WebView) ViewBinder.findChildViewById(2131364686, inflate);
@@ -43,14 +43,14 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void X0(View view, Bundle bundle) {
-        super.X0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         AppLogger.log();
         ((WebView) this.binding.webView).getSettings().setJavaScriptEnabled(true);
         ((WebView) this.binding.webView).setWebChromeClient(new WebChromeClient());
         ((WebView) this.binding.webView).getSettings().setDomStorageEnabled(true);
         ((WebView) this.binding.webView).getSettings().setCacheMode(1);
-        this.url = this.g.getString("url");
+        this.url = getArguments().getString("url");
         ((WebView) this.binding.webView).loadUrl(this.url);
         ((WebView) this.binding.webView).setOnLongClickListener(new LongClickHandler(5));
         ((WebView) this.binding.webView).setLongClickable(false);

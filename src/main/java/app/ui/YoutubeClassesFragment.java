@@ -54,7 +54,7 @@ public class YoutubeClassesFragment extends YoutubePlayerFragment implements Rel
     private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(YoutubeViewModel.class);
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);

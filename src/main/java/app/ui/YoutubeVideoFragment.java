@@ -37,13 +37,13 @@ public class YoutubeVideoFragment extends BaseFragment {
         YoutubeVideoFragment fragment = new YoutubeVideoFragment();
         Bundle arguments = new Bundle();
         arguments.putString("videoId", videoId);
-        fragment.i1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        videoId = g.getString("videoId");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        videoId = getArguments().getString("videoId");
         viewModel = new ViewModelProvider(this).get(YoutubeViewModel.class);
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);

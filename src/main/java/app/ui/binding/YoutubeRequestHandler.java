@@ -224,7 +224,7 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                     if (materialsResponse.getData() != null) {
                         ((LiveListFragment) target).materials = materialsResponse.getData();
 
-                        ((LiveListFragment) target).adapter = new MaterialAdapter(((LiveListFragment) target).E(), ((LiveListFragment) target).materials, false, null);
+                        ((LiveListFragment) target).adapter = new MaterialAdapter(((LiveListFragment) target).getActivity(), ((LiveListFragment) target).materials, false, null);
                         ((LiveListFragment) target).recyclerView.setAdapter(((LiveListFragment) target).adapter);
                         ((LiveListFragment) target).adapter.i();
 
@@ -234,7 +234,7 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
 
                         ((LiveListFragment) target).emptyView.setVisibility(((LiveListFragment) target).materials.isEmpty() ? 0 : 8);
                     } else {
-                        ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).W().getResources().getString(2132018148));
+                        ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018148));
                         ((LiveListFragment) target).messageView.setVisibility(0);
                         ((LiveListFragment) target).progressView.setVisibility(8);
                         ((LiveListFragment) target).recyclerView.setVisibility(8);
@@ -244,7 +244,7 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                     if (HttpURLConnection.HTTP_UNAUTHORIZED == response1.code()) {
                         ((LiveListFragment) target).logout();
                     } else {
-                        ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).W().getResources().getString(2132018176));
+                        ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018176));
                         ((LiveListFragment) target).messageView.setVisibility(0);
                         ((LiveListFragment) target).progressView.setVisibility(8);
                         ((LiveListFragment) target).recyclerView.setVisibility(8);
@@ -317,8 +317,8 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
         switch (type) {
             case 1:
                 ((LiveListFragment) target).swipeRefresh.setRefreshing(false);
-                if (((LiveListFragment) target).messageView != null && ((LiveListFragment) target).W() != null) {
-                    ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).W().getResources().getString(2132018518));
+                if (((LiveListFragment) target).messageView != null && ((LiveListFragment) target).getContext() != null) {
+                    ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018518));
                     ((LiveListFragment) target).messageView.setVisibility(0);
                     ((LiveListFragment) target).progressView.setVisibility(8);
                     ((LiveListFragment) target).recyclerView.setVisibility(8);

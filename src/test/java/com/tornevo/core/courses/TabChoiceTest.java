@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 import app.ui.AllContentFragment;
-import app.ui.BaseFragment;
 import app.ui.BookListFragment;
 import app.ui.CourseContentFragment;
 import app.ui.CourseDetailFragment;
@@ -109,6 +108,5 @@ public class TabChoiceTest extends AppTestCase {
         assertPages(adapter, ExamContentFragment.class, LiveUpcomingFragment.class, ExamOverviewFragment.class, ExamOverviewFragment.class);
         Fragment live = adapter.getItem(1);
         assertEquals("e2", live.getArguments().getString("examid"));
-        assertEquals("e2", ((BaseFragment) live).g.getString("examid"));
     }
 }
