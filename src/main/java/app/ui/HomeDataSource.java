@@ -78,7 +78,7 @@ public class HomeDataSource {
             mainThread.post(() -> callback.onCourseCategories(categories));
         }
         api().getCourseCategories().enqueue(answer((List<CourseCategoryItem> categories) -> {
-            preferences().edit().putString("COURSE_CATEGORIES", gson.toJson(categories, new CourseCategoryListToken2().getType())).apply();
+            preferences().edit().putString("COURSE_CATEGORIES", gson.toJson(categories, new CourseCategoryListToken().getType())).apply();
             callback.onCourseCategories(categories);
         }, () -> { }));
     }
