@@ -8,10 +8,10 @@ import app.databinding.BaseBinding;
 /**
  * Base for bound holders exposing one image view alongside the root view.
  */
-public abstract class ImageViewHolder extends BaseBinding {
+public abstract class ImageCardBinding extends BaseBinding {
     public final ImageView imageView;
 
-    public ImageViewHolder(ImageView imageView, View view) {
+    public ImageCardBinding(ImageView imageView, View view) {
         super(view);
         this.imageView = imageView;
     }

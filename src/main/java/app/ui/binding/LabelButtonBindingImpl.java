@@ -14,7 +14,7 @@ import app.support.TextBindingAdapters;
 /**
  * Size 4 covers slot 0 for the root, slot 1 for the label and the two IDs mapped to 2 and 3.
  */
-public final class ButtonViewHolder extends LabelButtonBinding {
+public final class LabelButtonBindingImpl extends LabelButtonBinding {
   public long mDirtyFlags = -1L;
   public final TextView label;
 
@@ -25,12 +25,12 @@ public final class ButtonViewHolder extends LabelButtonBinding {
     sViewsWithIds.put(com.tornevo.core.R.id.progressBar, 3);
   }
 
-  public ButtonViewHolder(View itemView) {
+  public LabelButtonBindingImpl(View itemView) {
     this(itemView, BaseBinding.mapBindings(itemView, 4, sViewsWithIds));
   }
 
   // bindings holds the mapped child views, indexed as in sViewsWithIds
-  private ButtonViewHolder(View itemView, Object[] bindings) {
+  private LabelButtonBindingImpl(View itemView, Object[] bindings) {
     super(itemView, (MaterialButton) bindings[2]);
     MaterialButton background = (MaterialButton) bindings[2];
     ProgressBar progress = (ProgressBar) bindings[3];

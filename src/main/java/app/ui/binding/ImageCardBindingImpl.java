@@ -15,7 +15,7 @@ import app.databinding.BaseBinding;
  * Array slot 0 is the root and slots 1-4 come from sViewsWithIds, so the size 5 passed to
  * mapBindings must cover the highest index.
  */
-public final class ImageCardViewHolder extends ImageViewHolder {
+public final class ImageCardBindingImpl extends ImageCardBinding {
   public long mDirtyFlags = -1L;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -26,12 +26,12 @@ public final class ImageCardViewHolder extends ImageViewHolder {
     sViewsWithIds.put(com.tornevo.core.R.id.caption, 4);
   }
 
-  public ImageCardViewHolder(View itemView) {
+  public ImageCardBindingImpl(View itemView) {
     this(itemView, BaseBinding.mapBindings(itemView, 5, sViewsWithIds));
   }
 
   // bindings holds the mapped child views, indexed as in sViewsWithIds
-  private ImageCardViewHolder(View itemView, Object[] bindings) {
+  private ImageCardBindingImpl(View itemView, Object[] bindings) {
     // Slot 3 is the card entry but is cast to ImageView, so that ID must name an image view.
     super((ImageView) bindings[3], itemView);
     TextView caption = (TextView) bindings[4];
