@@ -167,9 +167,9 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     public final void showEmptyView(boolean empty) {
         // The values 8 and 0 are GONE and VISIBLE; the list and the empty state are always shown
         // opposite to each other.
-        this.binding.list.setVisibility(empty ? 8 : 0);
-        ((RelativeLayout) this.binding.presenter.rootLayout).setVisibility(!empty ? 8 : 0);
-        ((TextView) this.binding.presenter.messageView).setText(AppUtils.getResourceString(2132018173));
+        this.binding.list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((RelativeLayout) this.binding.emptyState.rootLayout).setVisibility(!empty ? View.GONE : View.VISIBLE);
+        ((TextView) this.binding.emptyState.messageView).setText(AppUtils.getResourceString(2132018173));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class HomeBinding {
     public final LinearLayout sliderGroup;
     public final SliderTabsBinding sliderItems;
     public final SliderLayoutBinding extras;
-    public final EmptyStateBinding presenter;
+    public final EmptyStateBinding emptyState;
     public final RecyclerView extraList;
     public final ProgressBarBinding loader;
     public final TextView empty;
@@ -59,7 +59,7 @@ public final class HomeBinding {
      * Thirty-five positional arguments; any reordering silently swaps same-typed views such as the
      * many RecyclerViews and LinearLayouts, so callers must match this order exactly.
      */
-    public HomeBinding(LinearLayout layout, LinearLayout root, RecyclerView courses, SliderLayoutBinding banner, FrameLayout frame, LinearLayout notices, RecyclerView liveClasses, LinearLayout tests, RecyclerView materials, TextView title, LinearLayout group, RecyclerView recentList, LinearLayout bottomGroup, RecyclerView bottomList, TextView subtitle, LinearLayout footer, TextView footerText, ImageView icon, ListHeaderBinding carousel, RelativeLayout overlay, CardView badgeCard, LinearLayout badgeGroup, RecyclerView badgeList, BannersBinding banners, CardView promoCard, TextView promoTitle, TextView promoText, SliderView slider, LinearLayout sliderGroup, SliderTabsBinding sliderItems, SliderLayoutBinding extras, EmptyStateBinding presenter, RecyclerView extraList, ProgressBarBinding loader, TextView empty) {
+    public HomeBinding(LinearLayout layout, LinearLayout root, RecyclerView courses, SliderLayoutBinding banner, FrameLayout frame, LinearLayout notices, RecyclerView liveClasses, LinearLayout tests, RecyclerView materials, TextView title, LinearLayout group, RecyclerView recentList, LinearLayout bottomGroup, RecyclerView bottomList, TextView subtitle, LinearLayout footer, TextView footerText, ImageView icon, ListHeaderBinding carousel, RelativeLayout overlay, CardView badgeCard, LinearLayout badgeGroup, RecyclerView badgeList, BannersBinding banners, CardView promoCard, TextView promoTitle, TextView promoText, SliderView slider, LinearLayout sliderGroup, SliderTabsBinding sliderItems, SliderLayoutBinding extras, EmptyStateBinding emptyState, RecyclerView extraList, ProgressBarBinding loader, TextView empty) {
         this.root = root;
         this.courses = courses;
         // Nested include bindings are stored as is, so their own views are reached through them.
@@ -93,7 +93,7 @@ public final class HomeBinding {
         this.extras = extras;
         // The empty-state binding and loader let the screen switch between content, loading and
         // empty views.
-        this.presenter = presenter;
+        this.emptyState = emptyState;
         this.extraList = extraList;
         this.loader = loader;
         this.empty = empty;

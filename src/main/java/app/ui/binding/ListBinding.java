@@ -11,10 +11,10 @@ import app.layout.EmptyStateBinding;
  */
 public final class ListBinding {
     public final RecyclerView list;
-    public final EmptyStateBinding presenter;
+    public final EmptyStateBinding emptyState;
 
-    public ListBinding(EmptyStateBinding presenter, LinearLayout layout, RecyclerView list) {
+    public ListBinding(EmptyStateBinding emptyState, LinearLayout layout, RecyclerView list) {
         this.list = list;
-        this.presenter = presenter;
+        this.emptyState = emptyState;
     }
 }

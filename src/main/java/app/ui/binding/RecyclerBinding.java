@@ -10,11 +10,11 @@ import app.layout.EmptyStateBinding;
  * Keeps the list and empty-state binding; the layout argument is dropped.
  */
 public final class RecyclerBinding {
-    public final EmptyStateBinding presenter;
+    public final EmptyStateBinding emptyState;
     public final RecyclerView list;
 
-    public RecyclerBinding(EmptyStateBinding presenter, LinearLayout layout, RecyclerView list) {
-        this.presenter = presenter;
+    public RecyclerBinding(EmptyStateBinding emptyState, LinearLayout layout, RecyclerView list) {
+        this.emptyState = emptyState;
         this.list = list;
     }
 }

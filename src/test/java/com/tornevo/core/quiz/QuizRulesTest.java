@@ -45,7 +45,7 @@ public class QuizRulesTest extends QuizTestCase {
         }
         assertEquals(3, backend.paths().stream().filter("quizzes/titles"::equals).count());
         assertEquals("Practice Quiz 12", ((QuizTitleModel) items.get(14)).getTitle());
-        assertEquals(View.GONE, ((View) quiz.binding.presenter.rootLayout).getVisibility());
+        assertEquals(View.GONE, ((View) quiz.binding.emptyState.rootLayout).getVisibility());
     }
 
     @Test
