@@ -14,8 +14,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public BottomSheetClickListener(BottomSheetDialog dialog, CourseBottomSheetFragment course, int i) {
-        this.type = i;
+    public BottomSheetClickListener(BottomSheetDialog dialog, CourseBottomSheetFragment course, int type) {
+        this.type = type;
         this.dialog = dialog;
         this.owner = course;
     }

@@ -34,8 +34,8 @@ public final class ImageResultCallback implements ActivityResultCallback {
     // Selects which activity result this callback handles.
     public final int mode;
 
-    public ImageResultCallback(ImagePickerFragment imagePickerFragment, int n) {
-        this.mode = n;
+    public ImageResultCallback(ImagePickerFragment imagePickerFragment, int mode) {
+        this.mode = mode;
         this.owner = imagePickerFragment;
     }
 

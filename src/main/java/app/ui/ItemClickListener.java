@@ -10,10 +10,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final int mode;
 
-    public ItemClickListener(CourseListFragment courseListFragment, int n, int n2) {
-        this.mode = n2;
+    public ItemClickListener(CourseListFragment courseListFragment, int position, int mode) {
+        this.mode = mode;
         this.owner = courseListFragment;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ListRefreshTask implements Runnable {
     public final LectureListFragment owner;
     public final int kind;
 
-    public ListRefreshTask(LectureListFragment lectureListFragment, int n) {
-        this.kind = n;
+    public ListRefreshTask(LectureListFragment lectureListFragment, int kind) {
+        this.kind = kind;
         this.owner = lectureListFragment;
     }
 

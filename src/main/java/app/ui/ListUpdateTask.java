@@ -16,8 +16,8 @@ public final class ListUpdateTask implements Runnable {
     public final int mode;
     public final BookListFragment host;
 
-    public ListUpdateTask(BookListFragment bookListFragment, int n) {
-        this.mode = n;
+    public ListUpdateTask(BookListFragment bookListFragment, int mode) {
+        this.mode = mode;
         this.host = bookListFragment;
     }
 
