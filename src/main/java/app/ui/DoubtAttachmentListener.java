@@ -113,19 +113,19 @@ public final class DoubtAttachmentListener implements f.b_2 {
             default:
                 Intent data = ((ActivityResult) result).getData();
                 if (data != null) {
-                    Uri u = data.getData();
-                    if (u != null) {
+                    Uri audioUri = data.getData();
+                    if (audioUri != null) {
                         Context context = fragment.context;
                         Intrinsics.checkNotNullExpressionValue(context, "context");
 
-                        String s = null;
+                        String displayName = null;
                         Cursor cursor = null;
                         String size;
                         try {
                             // The file size is read from the _size column. A null cursor fails the
                             // check, and the cursor is closed on both paths.
                             cursor = context.getContentResolver().query(
-                                    u,
+                                    audioUri,
                                     new String[]{"_size"},
                                     null,
                                     null,
@@ -170,26 +170,26 @@ public final class DoubtAttachmentListener implements f.b_2 {
                             Intrinsics.checkNotNullExpressionValue(context2, "context");
                             // The display name is read from a second query. If the cursor is null
                             // the name stays null and is shown as empty text.
-                            Cursor u3 = context2.getContentResolver().query(
-                                    u,
+                            Cursor nameCursor = context2.getContentResolver().query(
+                                    audioUri,
                                     null,
                                     null,
                                     null,
                                     null
                             );
-                            if (u3 != null) {
-                                u3.moveToFirst();
+                            if (nameCursor != null) {
+                                nameCursor.moveToFirst();
                             }
-                            if (u3 != null) {
-                                s = u3.getString(u3.getColumnIndex("_display_name"));
+                            if (nameCursor != null) {
+                                displayName = nameCursor.getString(nameCursor.getColumnIndex("_display_name"));
                             }
-                            if (u3 != null) {
-                                u3.close();
+                            if (nameCursor != null) {
+                                nameCursor.close();
                             }
-                            doubtDetailBinding2.audioName.setText(s);
+                            doubtDetailBinding2.audioName.setText(displayName);
                             // The picked audio is stored in imageUri, which the post action checks
                             // first.
-                            fragment.imageUri = u;
+                            fragment.imageUri = audioUri;
                         }
                     } else {
                         Toast.makeText(
