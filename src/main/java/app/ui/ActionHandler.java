@@ -243,7 +243,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 return;
             case 28: {
                 MyTestSeriesFragment myTestSeriesFragment = (MyTestSeriesFragment) this.fragment;
-                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment.self);
+                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment);
                 return;
             }
             // Any type not listed above, including 3, 11, 12 and 18, falls here and is cast to

@@ -48,7 +48,6 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     public PaymentDialogBinding billingManager;
     public BillingHelper billingHelper;
     public EmptyStateBinding binding;
-    public MyTestSeriesFragment self;
     public TestSeriesViewModel viewModel;
 
     public MyTestSeriesFragment() {
@@ -94,18 +93,16 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listener in callbacks below is this same instance.
-        this.self = this;
         this.billingHelper = new BillingHelper((CustomAppCompatActivity) requireActivity(), this);
         this.viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         // If refresh-on-open is enabled, the list always refetches. Otherwise it fetches only when
         // the cache is empty and shows the cache right away.
         if (AppUtils.isRefreshOnOpenEnabled()) {
             showPleaseWaitDialog();
-            this.viewModel.fetchMyTestSeries(this.self);
+            this.viewModel.fetchMyTestSeries(this);
         } else {
             if (this.viewModel.getMyTestSeries().isEmpty()) {
-                this.viewModel.fetchMyTestSeries(this.self);
+                this.viewModel.fetchMyTestSeries(this);
             }
             setTestSeries(this.viewModel.getMyTestSeries());
         }
@@ -201,8 +198,8 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
                 }
             }
             // A new adapter is built on every update rather than reused.
-            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) getActivity(), this.self, this);
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) getActivity(), this, this);
+            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;
