@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -109,7 +110,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 testSeriesFragment.searchText = "";
                 if (AppUtils.isSearchEnabled()) {
                     ((EditText) testSeriesFragment.binding.searchInput).setText("");
-                    ((ImageView) testSeriesFragment.binding.clearSearch).setVisibility(8);
+                    ((ImageView) testSeriesFragment.binding.clearSearch).setVisibility(View.GONE);
                 }
                 testSeriesFragment.viewModel.fetchAllTestSeries(testSeriesFragment, 0, "");
                 return;

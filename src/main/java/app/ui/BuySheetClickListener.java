@@ -38,9 +38,9 @@ public final class BuySheetClickListener implements View.OnClickListener {
                 fragment.couponIcon = (ImageView) fragment.buyDialog.findViewById(2131362282);
                 fragment.couponMessage = (TextView) fragment.buyDialog.findViewById(2131362284);
                 if (fragment.configModel.isDiscountEnabled()) {
-                    fragment.discountText.setVisibility(0);
+                    fragment.discountText.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.discountText.setVisibility(8);
+                    fragment.discountText.setVisibility(View.GONE);
                 }
                 fragment.discountText.setOnClickListener(new BuySheetOptionListener(fragment, 1));
                 fragment.paymentOptionLayout.setOnClickListener(new BuySheetOptionListener(fragment, 2));
@@ -76,7 +76,7 @@ public final class BuySheetClickListener implements View.OnClickListener {
                     Toast.makeText(
                             activity,
                             activity.getResources().getString(2132018303),
-                            1
+                            Toast.LENGTH_LONG
                     ).show();
                 } else if (androidx.datastore.preferences.protobuf.K_2.c(fragment.phoneInput) == 10) {
                     fragment.demoDialog.dismiss();
@@ -90,7 +90,7 @@ public final class BuySheetClickListener implements View.OnClickListener {
                     Toast.makeText(
                             activity,
                             activity.getResources().getString(2132018289),
-                            1
+                            Toast.LENGTH_LONG
                     ).show();
                 }
                 return;

@@ -36,8 +36,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BaseFragment baseFragment = this.fragment;
-                baseFragment.baseBinding.noInternetLayout.setVisibility(8);
-                baseFragment.baseBinding.contentLayout.setVisibility(0);
+                baseFragment.baseBinding.noInternetLayout.setVisibility(View.GONE);
+                baseFragment.baseBinding.contentLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -340,13 +340,13 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
         if (arrayList.size() == 1) {
             FragmentCourseHomeBinding binding = this.binding;
             if (binding != null) {
-                ((FrameLayout) binding.tabsContainer).setVisibility(0);
+                ((FrameLayout) binding.tabsContainer).setVisibility(View.VISIBLE);
                 FragmentCourseHomeBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    ((TabLayout) binding2.tabLayout).setVisibility(8);
+                    ((TabLayout) binding2.tabLayout).setVisibility(View.GONE);
                     FragmentCourseHomeBinding binding3 = this.binding;
                     if (binding3 != null) {
-                        ((ViewPager2) binding3.tabViewPager).setVisibility(8);
+                        ((ViewPager2) binding3.tabViewPager).setVisibility(View.GONE);
                         Context context = requireContext();
                         FragmentCourseHomeBinding binding4 = this.binding;
                         if (binding4 != null) {
@@ -383,13 +383,13 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
 
         FragmentCourseHomeBinding binding5 = this.binding;
         if (binding5 != null) {
-            ((FrameLayout) binding5.tabsContainer).setVisibility(8);
+            ((FrameLayout) binding5.tabsContainer).setVisibility(View.GONE);
             FragmentCourseHomeBinding binding6 = this.binding;
             if (binding6 != null) {
-                ((TabLayout) binding6.tabLayout).setVisibility(0);
+                ((TabLayout) binding6.tabLayout).setVisibility(View.VISIBLE);
                 FragmentCourseHomeBinding binding7 = this.binding;
                 if (binding7 != null) {
-                    ((ViewPager2) binding7.tabViewPager).setVisibility(0);
+                    ((ViewPager2) binding7.tabViewPager).setVisibility(View.VISIBLE);
                     FragmentManager childFragmentManager = this.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     Lifecycle lifecycle = getLifecycle();

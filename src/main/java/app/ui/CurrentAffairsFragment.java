@@ -88,7 +88,7 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
         // Asks for the first page at offset 0; results arrive through showItems, with the progress
         // layout shown meanwhile.
         this.currentAffairsViewModel.currentAffairBytes(this.fragment, 0);
-        this.progressLayout.setVisibility(0);
+        this.progressLayout.setVisibility(View.VISIBLE);
         this.viewPager.setOnTouchListener(new CurrentAffairsTouchListener(this));
         this.reloadLayout.setOnClickListener(new ClickListener(this, 12));
         return inflate;

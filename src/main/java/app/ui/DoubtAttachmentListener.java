@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     }
                     fragment.cropImage(Uri.fromFile(new File(takePhotoPath)));
                 } else {
-                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", 0).show();
+                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -58,7 +59,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) doubtDetailBinding.imagePreview).setVisibility(0);
+                    ((ImageView) doubtDetailBinding.imagePreview).setVisibility(View.VISIBLE);
                     DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
                     if (doubtDetailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +72,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     Toast.makeText(
                             activity,
                             "Failed to crop image: " + (error != null ? error.getMessage() : null),
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
@@ -80,7 +81,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     Toast.makeText(
                             fragment.requireContext(),
                             "Need Storage Permission to upload images",
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
@@ -96,7 +97,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         Toast.makeText(
                                 fragment.requireContext(),
                                 "Failed to get the photo",
-                                0
+                                Toast.LENGTH_SHORT
                         ).show();
                     }
                 }
@@ -106,7 +107,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     Toast.makeText(
                             fragment.requireContext(),
                             "Need Camera Permission to upload images",
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
@@ -152,7 +153,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                             Toast.makeText(
                                     fragment.requireContext(),
                                     "Please select a file below 5 MB",
-                                    0
+                                    Toast.LENGTH_SHORT
                             ).show();
                         } else {
                             DoubtDetailBinding doubtDetailBinding = fragment.binding;
@@ -160,7 +161,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            doubtDetailBinding.audioLayout.setVisibility(0);
+                            doubtDetailBinding.audioLayout.setVisibility(View.VISIBLE);
                             DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
                             if (doubtDetailBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -195,7 +196,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         Toast.makeText(
                                 fragment.requireContext(),
                                 "Failed to get the audio",
-                                0
+                                Toast.LENGTH_SHORT
                         ).show();
                     }
                 }

@@ -114,7 +114,7 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(fragment.requireContext(), "Enter a doubt to post", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Enter a doubt to post", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -149,7 +149,7 @@ public final class DoubtCommentsClickListener implements View.OnClickListener {
                 }
                 // Any other action code removes the chosen audio. 8 is View.GONE, and clearing
                 // imageUri stops the next post from uploading that audio.
-                binding.audioLayout.setVisibility(8);
+                binding.audioLayout.setVisibility(View.GONE);
                 fragment.imageUri = null;
                 return;
             }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,8 +50,8 @@ public final class ImageResultCallback implements ActivityResultCallback {
                     CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
                     String message = null;
                     if (cropResult.isSuccessful()) {
-                        ((RelativeLayout) this.owner.binding.loadingLayout).setVisibility(0);
-                        ((LinearLayout) this.owner.binding.contentLayout).setVisibility(8);
+                        ((RelativeLayout) this.owner.binding.loadingLayout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) this.owner.binding.contentLayout).setVisibility(View.GONE);
                         ContentResolver contentResolver = this.owner.requireContext().getContentResolver();
                         Uri uri = cropResult.getUriContent();
                         Bitmap bitmap;
@@ -65,7 +66,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         Context context = this.owner.context;
                         Throwable error = cropResult.getError();
                         // Shows the crop error's message when present and otherwise "null".
-                        Toast.makeText(context, "Failed to crop image: " + (error != null ? error.getMessage() : message), 0).show();
+                        Toast.makeText(context, "Failed to crop image: " + (error != null ? error.getMessage() : message), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -89,7 +90,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                                 imagePickerFragment.setImageUri(imagePickerFragment.imageUri);
                             }
                         } else {
-                            Toast.makeText(imagePickerFragment.requireContext(), "Failed to get the photo", 0).show();
+                            Toast.makeText(imagePickerFragment.requireContext(), "Failed to get the photo", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -104,13 +105,13 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         cameraPermission.launch("android.permission.CAMERA");
                     }
                     if (!isGranted) {
-                        Toast.makeText(imagePickerFragment.requireActivity(), "Need Storage Permission to upload images", 0).show();
+                        Toast.makeText(imagePickerFragment.requireActivity(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
                 case 3:
                     if (!(Boolean) result) {
-                        Toast.makeText(this.owner.requireActivity(), "Need Camera Permission to upload images", 0).show();
+                        Toast.makeText(this.owner.requireActivity(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 default: {
@@ -133,7 +134,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             return;
                         }
                     }
-                    Toast.makeText(imagePickerFragment.requireContext(), "Failed to take a photo", 0).show();
+                    Toast.makeText(imagePickerFragment.requireContext(), "Failed to take a photo", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

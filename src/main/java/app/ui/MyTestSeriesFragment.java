@@ -118,7 +118,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     @Override
     public void buyTestSeries(TestSeriesModel testSeriesModel) {
         if (AppConfig.isTestSeriesPurchaseDisabled()) {
-            Toast.makeText(this.context, "This option isn't available", 0).show();
+            Toast.makeText(this.context, "This option isn't available", Toast.LENGTH_SHORT).show();
         } else if (!AppUtils.isNullOrEmpty(testSeriesModel.getOfflineTest()) && Objects.equals(testSeriesModel.getOfflineTest(), "1")) {
             this.viewModel.setOfflineTestSeries(testSeriesModel);
             startActivity(new Intent(requireActivity(), OfflineTestFormActivity.class));
@@ -150,9 +150,9 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     public void setLayoutForNoConnection() {
         dismissPleaseWaitDialog();
         ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
-        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(0);
-        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(8);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
+        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.GONE);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     @Override
     public void setTestSeries(List list) {
         dismissPleaseWaitDialog();
-        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(8);
+        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.GONE);
         ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
         // When no series is present, only the empty state is shown.
         if (this.viewModel.isMyTestSeriesPresent()) {
-            ((RecyclerView) this.binding.recyclerView).setVisibility(0);
-            ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(8);
-            ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(8);
+            ((RecyclerView) this.binding.recyclerView).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.GONE);
+            ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.GONE);
             ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
             // Only series with at least one test or PDF are listed.
             ArrayList arrayList = new ArrayList();
@@ -204,8 +204,8 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
             adapter.notifyDataSetChanged();
             return;
         }
-        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(0);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
+        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.VISIBLE);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
     }
 
     @Override

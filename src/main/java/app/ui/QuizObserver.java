@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -25,7 +26,7 @@ public final class QuizObserver implements Observer {
                 QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) obj;
                 CourseListFragment courseListFragment = this.fragment;
                 courseListFragment.quizQuestionsModel = quizQuestionsModel;
-                ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(8);
+                ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(View.GONE);
                 courseListFragment.showQuestions(quizQuestionsModel);
                 return;
             }

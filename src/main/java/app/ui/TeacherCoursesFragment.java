@@ -58,8 +58,8 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.fragment = this;
         this.listener = this;
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(2131364131);
-        ((LinearLayout) inflate.findViewById(2131363081)).setVisibility(8);
-        ((LinearLayout) inflate.findViewById(2131364184)).setVisibility(0);
+        ((LinearLayout) inflate.findViewById(2131363081)).setVisibility(View.GONE);
+        ((LinearLayout) inflate.findViewById(2131364184)).setVisibility(View.VISIBLE);
         this.noDataLayout = (LinearLayout) inflate.findViewById(2131363323);
         CourseViewModel viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         this.courseViewModel = viewModel;
@@ -78,14 +78,14 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.swipeRefreshLayout.setRefreshing(false);
         // An empty list shows the no-data layout in place of the no-connection layout.
         if (list.isEmpty()) {
-            this.recyclerView.setVisibility(8);
-            this.noDataLayout.setVisibility(0);
-            this.noConnectionLayout.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
+            this.noDataLayout.setVisibility(View.VISIBLE);
+            this.noConnectionLayout.setVisibility(View.GONE);
             return;
         }
-        this.recyclerView.setVisibility(0);
-        this.noDataLayout.setVisibility(8);
-        this.noConnectionLayout.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.noDataLayout.setVisibility(View.GONE);
+        this.noConnectionLayout.setVisibility(View.GONE);
         Context context = getActivity();
         TeacherCoursesFragment courseListener = this.fragment;
         // The cast throws unless the host activity is TeacherDetailsActivity.
@@ -101,7 +101,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         courseAdapter.activity = teacherDetailsActivity;
         this.adapter = courseAdapter;
         RecyclerView courseList = this.recyclerView;
-        courseList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        courseList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.i();
     }
@@ -117,8 +117,8 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
     public final void setLayoutForNoConnection() {
         // Stops the refresh spinner so a failed pull does not keep spinning.
         this.swipeRefreshLayout.setRefreshing(false);
-        this.recyclerView.setVisibility(8);
-        this.noConnectionLayout.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noConnectionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -87,17 +87,17 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
 
     @Override
     public void showTelegramList(List list) {
-        ((LinearLayout) this.binding.noDataLayout).setVisibility(8);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(0);
+        ((LinearLayout) this.binding.noDataLayout).setVisibility(View.GONE);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.VISIBLE);
         SimpleListAdapter adapter = new SimpleListAdapter(getContext(), list, this, 11);
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
     }
 
     @Override
     public void showNoData() {
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
-        ((LinearLayout) this.binding.noDataLayout).setVisibility(0);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
+        ((LinearLayout) this.binding.noDataLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telegramModel.getLink())));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.context, "No app can open this link", 0).show();
+                        Toast.makeText(this.context, "No app can open this link", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -122,6 +122,6 @@ public class TelegramFragment extends BaseFragment implements TelegramListener, 
             AppUtils.openWhatsApp(this.context, telegramModel.getLink());
             return;
         }
-        Toast.makeText(this.context, "Empty link", 0).show();
+        Toast.makeText(this.context, "Empty link", Toast.LENGTH_SHORT).show();
     }
 }

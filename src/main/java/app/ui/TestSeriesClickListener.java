@@ -36,7 +36,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 // When purchase is turned off in AppConfig, the click only shows a toast and no
                 // payment dialog opens.
                 if (AppConfig.isPurchaseDisabled()) {
-                    Toast.makeText(this.fragment.context, "This option isn't available", 0).show();
+                    Toast.makeText(this.fragment.context, "This option isn't available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Every field is read again from testSeriesModel, and each read checks it is set.

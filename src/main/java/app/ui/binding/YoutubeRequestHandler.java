@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -228,16 +229,16 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                         ((LiveListFragment) target).recyclerView.setAdapter(((LiveListFragment) target).adapter);
                         ((LiveListFragment) target).adapter.i();
 
-                        ((LiveListFragment) target).messageView.setVisibility(8);
-                        ((LiveListFragment) target).progressView.setVisibility(8);
-                        ((LiveListFragment) target).recyclerView.setVisibility(0);
+                        ((LiveListFragment) target).messageView.setVisibility(View.GONE);
+                        ((LiveListFragment) target).progressView.setVisibility(View.GONE);
+                        ((LiveListFragment) target).recyclerView.setVisibility(View.VISIBLE);
 
                         ((LiveListFragment) target).emptyView.setVisibility(((LiveListFragment) target).materials.isEmpty() ? 0 : 8);
                     } else {
                         ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018148));
-                        ((LiveListFragment) target).messageView.setVisibility(0);
-                        ((LiveListFragment) target).progressView.setVisibility(8);
-                        ((LiveListFragment) target).recyclerView.setVisibility(8);
+                        ((LiveListFragment) target).messageView.setVisibility(View.VISIBLE);
+                        ((LiveListFragment) target).progressView.setVisibility(View.GONE);
+                        ((LiveListFragment) target).recyclerView.setVisibility(View.GONE);
                     }
                 } else {
                     // A 401 logs the user out instead of showing an error message.
@@ -245,9 +246,9 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                         ((LiveListFragment) target).logout();
                     } else {
                         ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018176));
-                        ((LiveListFragment) target).messageView.setVisibility(0);
-                        ((LiveListFragment) target).progressView.setVisibility(8);
-                        ((LiveListFragment) target).recyclerView.setVisibility(8);
+                        ((LiveListFragment) target).messageView.setVisibility(View.VISIBLE);
+                        ((LiveListFragment) target).progressView.setVisibility(View.GONE);
+                        ((LiveListFragment) target).recyclerView.setVisibility(View.GONE);
                     }
                 }
                 ((LiveListFragment) target).swipeRefresh.setRefreshing(false);
@@ -286,14 +287,14 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                         ((WebView) ((TestTermsFragment) target).binding.webView).setWebViewClient(new WebPageClient(apiResponse, 1));
                         ((WebView) ((TestTermsFragment) target).binding.webView).loadUrl(testTermsResponse.getData().getTermsUrl());
 
-                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(8);
-                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(8);
-                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(0);
+                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(View.GONE);
+                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(View.GONE);
+                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(View.VISIBLE);
                     } else {
                         ((TextView) ((TestTermsFragment) target).binding.messageText).setText(AppUtils.getString(2132018148));
-                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(0);
-                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(8);
-                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(8);
+                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(View.VISIBLE);
+                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(View.GONE);
+                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(View.GONE);
                     }
                 } else {
                     // Same 401 handling as the live list, plus a toast before logout.
@@ -302,9 +303,9 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                         ((TestTermsFragment) target).logout();
                     } else {
                         ((TextView) ((TestTermsFragment) target).binding.messageText).setText(AppUtils.getString(2132018176));
-                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(0);
-                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(8);
-                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(8);
+                        ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(View.VISIBLE);
+                        ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(View.GONE);
+                        ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(View.GONE);
                     }
                 }
                 ((SwipeRefreshLayout) ((TestTermsFragment) target).binding.swipeRefreshLayout).setRefreshing(false);
@@ -319,9 +320,9 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
                 ((LiveListFragment) target).swipeRefresh.setRefreshing(false);
                 if (((LiveListFragment) target).messageView != null && ((LiveListFragment) target).getContext() != null) {
                     ((LiveListFragment) target).messageView.setText(((LiveListFragment) target).getContext().getResources().getString(2132018518));
-                    ((LiveListFragment) target).messageView.setVisibility(0);
-                    ((LiveListFragment) target).progressView.setVisibility(8);
-                    ((LiveListFragment) target).recyclerView.setVisibility(8);
+                    ((LiveListFragment) target).messageView.setVisibility(View.VISIBLE);
+                    ((LiveListFragment) target).progressView.setVisibility(View.GONE);
+                    ((LiveListFragment) target).recyclerView.setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -329,9 +330,9 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
             default:
                 ((SwipeRefreshLayout) ((TestTermsFragment) target).binding.swipeRefreshLayout).setRefreshing(false);
                 ((TextView) ((TestTermsFragment) target).binding.messageText).setText(AppUtils.getString(2132018518));
-                ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(0);
-                ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(8);
-                ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(8);
+                ((TextView) ((TestTermsFragment) target).binding.messageText).setVisibility(View.VISIBLE);
+                ((TextView) ((TestTermsFragment) target).binding.infoText).setVisibility(View.GONE);
+                ((ConstraintLayout) ((TestTermsFragment) target).binding.contentLayout).setVisibility(View.GONE);
                 break;
         }
     }
