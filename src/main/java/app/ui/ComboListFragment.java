@@ -28,15 +28,10 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
     public SwipeRefreshLayout refreshLayout;
-    public ComboListFragment fragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558861, container, false);
-        // The listener passed to fetchCombos is kept in a field so the refresh lambda passes the
-        // same instance.
-        this.fragment = this;
-
         this.recyclerView = view.findViewById(2131362224);
         this.emptyLayout = view.findViewById(2131363340);
         this.refreshLayout = view.findViewById(2131362225);
@@ -44,11 +39,11 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
         viewModel = new ViewModelProvider(this).get(ComboViewModel.class);
         // fetchCombos is started first, and showCombos then renders whatever getCombo returns at
         // that moment.
-        viewModel.fetchCombos(fragment);
+        viewModel.fetchCombos(this);
         showCombos(viewModel.getCombo());
 
         refreshLayout.setOnRefreshListener(() -> {
-            viewModel.fetchCombos(fragment);
+            viewModel.fetchCombos(this);
             showCombos(viewModel.getCombo());
         });
 

@@ -29,8 +29,6 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
 
     public ByteVerticalViewPager viewPager;
 
-    public CurrentAffairsFragment fragment;
-
     public LinearLayout reloadLayout;
 
     public LinearLayout progressLayout;
@@ -59,7 +57,7 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
         allItems.addAll(list);
         // Relies on onAttach having stored an Activity context.
         Activity activity = (Activity) this.attachedContext;
-        CurrentAffairsFragment listener = this.fragment;
+        CurrentAffairsFragment listener = this;
         CurrentAffairsPagerAdapter currentAffairsPagerAdapter = new CurrentAffairsPagerAdapter();
         currentAffairsPagerAdapter.activity = activity;
         currentAffairsPagerAdapter.listener = listener;
@@ -80,14 +78,13 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558868, viewGroup, false);
-        this.fragment = this;
-        this.currentAffairsViewModel = new ViewModelProvider(this.fragment).get(CurrentAffairsViewModel.class);
+        this.currentAffairsViewModel = new ViewModelProvider(this).get(CurrentAffairsViewModel.class);
         this.viewPager = (ByteVerticalViewPager) inflate.findViewById(2131364609);
         this.reloadLayout = (LinearLayout) inflate.findViewById(2131362786);
         this.progressLayout = (LinearLayout) inflate.findViewById(2131364136);
         // Asks for the first page at offset 0; results arrive through showItems, with the progress
         // layout shown meanwhile.
-        this.currentAffairsViewModel.currentAffairBytes(this.fragment, 0);
+        this.currentAffairsViewModel.currentAffairBytes(this, 0);
         this.progressLayout.setVisibility(View.VISIBLE);
         this.viewPager.setOnTouchListener(new CurrentAffairsTouchListener(this));
         this.reloadLayout.setOnClickListener(new ClickListener(this, 12));

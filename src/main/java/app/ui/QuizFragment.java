@@ -51,8 +51,6 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
 
     public String quizType;
 
-    public QuizFragment fragment;
-
     /**
      * With no container id, quizType stays null and onViewCreated requests nothing.
      */
@@ -103,9 +101,8 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.fragmentActivity = getActivity();
-        this.fragment = this;
         this.quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
-        this.adapter = new CourseAdapter(this.fragment, this, this);
+        this.adapter = new CourseAdapter(this, this, this);
         androidx.datastore.preferences.protobuf.K_2.u(this.binding.list);
         this.binding.list.setAdapter(this.adapter);
         String type = this.quizType;

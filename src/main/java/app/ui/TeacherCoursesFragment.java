@@ -41,13 +41,9 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
 
     public CourseViewModel courseViewModel;
 
-    public TeacherCoursesFragment fragment;
-
     public String teacherId;
 
     public LinearLayout noDataLayout;
-
-    public TeacherCoursesFragment listener;
 
     public TeacherCoursesFragment() {
     }
@@ -55,8 +51,6 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558983, viewGroup, false);
-        this.fragment = this;
-        this.listener = this;
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(2131364131);
         ((LinearLayout) inflate.findViewById(2131363081)).setVisibility(View.GONE);
         ((LinearLayout) inflate.findViewById(2131364184)).setVisibility(View.VISIBLE);
@@ -65,7 +59,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.courseViewModel = viewModel;
         // Starts the fetch, then also shows whatever courses the view model already holds, so
         // cached data appears without waiting.
-        viewModel.fetchAllCoursesByTeacherId(this.listener, this.teacherId);
+        viewModel.fetchAllCoursesByTeacherId(this, this.teacherId);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362312);
         this.noConnectionLayout = (LinearLayout) inflate.findViewById(2131363340);
         setTeacherCourses(this.courseViewModel.getAllTeacherPaidCourse());
@@ -87,7 +81,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.noDataLayout.setVisibility(View.GONE);
         this.noConnectionLayout.setVisibility(View.GONE);
         Context context = getActivity();
-        TeacherCoursesFragment courseListener = this.fragment;
+        TeacherCoursesFragment courseListener = this;
         // The cast throws unless the host activity is TeacherDetailsActivity.
         TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) getActivity();
         // A fresh adapter is built on each result, replacing the old list instead of merging it.
@@ -110,7 +104,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
     public final void onResumed() {
         this.mCalled = true;
         // Fetches again each time the fragment resumes, so the list stays current.
-        this.courseViewModel.fetchAllCoursesByTeacherId(this.listener, this.teacherId);
+        this.courseViewModel.fetchAllCoursesByTeacherId(this, this.teacherId);
     }
 
     @Override

@@ -341,6 +341,6 @@ public class YoutubeRequestHandler implements Callback, SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        ((TeacherCoursesFragment) target).courseViewModel.fetchAllCoursesByTeacherId(((TeacherCoursesFragment) target).fragment, ((TeacherCoursesFragment) target).teacherId);
+        ((TeacherCoursesFragment) target).courseViewModel.fetchAllCoursesByTeacherId((TeacherCoursesFragment) target, ((TeacherCoursesFragment) target).teacherId);
     }
 }
