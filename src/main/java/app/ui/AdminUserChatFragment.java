@@ -234,7 +234,7 @@ public final class AdminUserChatFragment extends BaseFragment implements Message
         ((MessagesList) this.binding.messagesList).setAdapter(messagesListAdapter);
         // Marks the chat as read as soon as the screen is shown.
         this.adminUserChatViewModel.setReadStatus();
-        FirebaseChatRepository repository = FirebaseChatRepository.getInstance(this.baseContext);
+        FirebaseChatRepository repository = FirebaseChatRepository.getInstance(this.context);
         String userId = this.loginManager.getUserId();
         LiveData chatsData = new MutableLiveData<>();
         // Live chats come from the user's "chats" node, while earlier chats come through the view

@@ -23,7 +23,6 @@ public abstract class BaseFragment extends Fragment {
     public boolean mCalled;
     public SharedPreferences sharedPreferences;
     public Context context;
-    public Context baseContext;
     public UserSession loginManager = UserSession.getInstance();
     private ProgressDialog pleaseWaitDialog;
     /** The home screen's banners, testimonials and course categories. */
@@ -36,7 +35,6 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        this.baseContext = context;
         this.sharedPreferences = AppUtils.getAppPreferences(context);
         onAttached(context);
     }
