@@ -63,7 +63,7 @@ object AppConfig {
     /** Lists fetch again each time they open, instead of showing what they keep. */
     @JvmStatic
     fun isRefreshOnOpenEnabled(): Boolean = configuration?.basic?.REFRESH_ON_OPEN == "1"
-    // Current affairs (CurrentAffairsFragment2): the sections shown, their tab positions and titles.
+    // Current affairs (CurrentAffairsTabsFragment): the sections shown, their tab positions and titles.
     @JvmStatic
     fun getConfigModel(): ConfigurationModel? = configuration
 

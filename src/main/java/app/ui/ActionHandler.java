@@ -211,7 +211,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 ((FragmentTabContent) this.fragment).refreshData();
                 return;
             case 22:
-                ((CourseFragment2) this.fragment).viewModel.getAllGDCourses(true);
+                ((GdCoursesFragment) this.fragment).viewModel.getAllGDCourses(true);
                 return;
             case 23:
                 ((QuizListFragment) this.fragment).refreshData();

@@ -3,14 +3,14 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * CourseFragment2's observers: kind 0 gets the GD courses (the pages show them; the refresh ends),
+ * GdCoursesFragment's observers: kind 0 gets the GD courses (the pages show them; the refresh ends),
  * kind 1 the GD categories, which become the tabs.
  */
 public final class CourseDataObserver implements Observer<Object> {
-    public final CourseFragment2 fragment;
+    public final GdCoursesFragment fragment;
     public final int kind;
 
-    public CourseDataObserver(CourseFragment2 fragment, int kind) {
+    public CourseDataObserver(GdCoursesFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -28,7 +28,7 @@ import logging.AppLogger;
  * Shows the configured current-affairs sections as tabs over a ViewPager, or an empty-state
  * message when none are enabled or setup fails.
  */
-public class CurrentAffairsFragment2 extends BaseFragment {
+public class CurrentAffairsTabsFragment extends BaseFragment {
     /**
      * Each section flag is fixed when the fragment is constructed, so a config change takes effect
      * only for a new instance; the value must be exactly "1" to enable it.
@@ -63,10 +63,10 @@ public class CurrentAffairsFragment2 extends BaseFragment {
     public ArrayList tabTitles;
     public ArrayMap tabFragments;
 
-    public CurrentAffairsFragment2() {
+    public CurrentAffairsTabsFragment() {
     }
 
-    public CurrentAffairsFragment2(String str) {
+    public CurrentAffairsTabsFragment(String str) {
         this.title = str;
     }
 

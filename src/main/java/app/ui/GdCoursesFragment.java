@@ -18,13 +18,13 @@ import com.google.android.material.tabs.TabLayout;
  * Screen with course tabs. The tabs are bound to the ViewPager, and a swipe to refresh is wired
  * through RefreshListener.
  */
-public class CourseFragment2 extends BaseFragment {
+public class GdCoursesFragment extends BaseFragment {
     public CourseViewModel viewModel;
     public String category;
     public ViewPager viewPager;
     public SwipeRefreshLayout swipeRefresh;
 
-    public CourseFragment2() {
+    public GdCoursesFragment() {
     }
 
     @Override
@@ -60,6 +60,6 @@ public class CourseFragment2 extends BaseFragment {
         this.viewModel.getGDCategory(category).observe(this.getViewLifecycleOwner(), new CourseDataObserver(this, 1));
     }
 
-    public CourseFragment2(int i) {
+    public GdCoursesFragment(int i) {
     }
 }

@@ -44,7 +44,7 @@ public class HomeTabFragment extends BaseFragment {
         add(buttons, "My courses", BookListFragment::new);
         add(buttons, "Sort and filter courses", CourseBottomSheetFragment::new);
         add(buttons, "Course list", CourseListFragment::new);
-        add(buttons, "GD courses", CourseFragment2::new);
+        add(buttons, "GD courses", GdCoursesFragment::new);
         // The course tabs are the GD categories that the activity's CourseViewModel holds: they are loaded first.
         add(buttons, "Course tabs", TabsFragment::new).setOnClickListener(v -> {
             LiveData<List<ListItemModel>> categories = new ViewModelProvider(requireActivity()).get(CourseViewModel.class).getGDCategory(null);

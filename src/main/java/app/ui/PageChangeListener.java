@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** CourseFragment2's pager (kind 1): the pull to refresh is off while the user swipes between pages. */
+/** GdCoursesFragment's pager (kind 1): the pull to refresh is off while the user swipes between pages. */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
-    public final CourseFragment2 fragment;
+    public final GdCoursesFragment fragment;
     public final int kind;
 
-    public PageChangeListener(CourseFragment2 fragment, int kind) {
+    public PageChangeListener(GdCoursesFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -19,7 +19,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         switch (kind) {
             case 22:
-                // CourseFragment2 takes kind 22 as well; its refresh comes with its own screen.
+                // GdCoursesFragment takes kind 22 as well; its refresh comes with its own screen.
                 if (fragment instanceof WebViewFragment) {
                     WebViewFragment page = (WebViewFragment) fragment;
                     ((WebView) page.binding.webView).reload();

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TestSeriesClickListener implements View.OnClickListener {
     public final int action;
-    public final TestSeriesFragment2 fragment;
+    public final TestSeriesPageFragment fragment;
 
-    public TestSeriesClickListener(TestSeriesFragment2 fragment, int action) {
+    public TestSeriesClickListener(TestSeriesPageFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -85,7 +85,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                             PaymentDialog paymentDialogHelper = new PaymentDialog(context, playBillingHelper);
                                             PaymentDialogBinding paymentsBinding = this.fragment.paymentsBinding;
                                             if (paymentsBinding != null) {
-                                                TestSeriesFragment2 testSeriesFragment2 = this.fragment;
+                                                TestSeriesPageFragment testSeriesFragment2 = this.fragment;
                                                 PaymentViewModel customPaymentViewModel = testSeriesFragment2.customPaymentViewModel;
                                                 Intrinsics.checkNotNullExpressionValue(customPaymentViewModel, "customPaymentViewModel");
                                                 // The fragment is passed twice, in two of the
@@ -128,7 +128,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
             default: {
                 // The share text is built as the first string, the title in quotes, the second
                 // string, then a new line and the third string.
-                TestSeriesFragment2 fragment = this.fragment;
+                TestSeriesPageFragment fragment = this.fragment;
                 QuizTestSeriesDataModel quizTestSeriesDataModel = this.fragment.testSeriesModel;
                 if (quizTestSeriesDataModel != null) {
                     String title = quizTestSeriesDataModel.getTitle();

@@ -28,7 +28,7 @@ import app.ui.binding.PaymentDialogBinding;
  * The page of one test series (argument "testSeriesId"): its title and price, with buy and share
  * (TestSeriesClickListener kinds 0 and 1).
  */
-public class TestSeriesFragment2 extends BaseFragment implements TestSeriesListener, CouponListener, BillingListener {
+public class TestSeriesPageFragment extends BaseFragment implements TestSeriesListener, CouponListener, BillingListener {
     public QuizTestSeriesDataModel testSeriesModel;
     public PaymentDialogBinding paymentsBinding;
     public BillingHelper playBillingHelper;
@@ -36,8 +36,8 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesListe
     private TextView titleView;
     private TextView priceView;
 
-    public static TestSeriesFragment2 newInstance(String testSeriesId) {
-        TestSeriesFragment2 fragment = new TestSeriesFragment2();
+    public static TestSeriesPageFragment newInstance(String testSeriesId) {
+        TestSeriesPageFragment fragment = new TestSeriesPageFragment();
         Bundle arguments = new Bundle();
         arguments.putString("testSeriesId", testSeriesId);
         fragment.setArguments(arguments);

@@ -2,6 +2,6 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-/** The videos tab of current affairs: only named by CurrentAffairsFragment2, so a blank page. */
+/** The videos tab of current affairs: only named by CurrentAffairsTabsFragment, so a blank page. */
 public class VideosTabFragment extends Fragment {
 }

@@ -1,8 +1,8 @@
 package com.github.barteksc.pdfviewer;
 
-import app.ui.CourseFragment2;
+import app.ui.GdCoursesFragment;
 
-/** The app's delayed steps, one per kind: 12 ends CourseFragment2's wait once its start is done; 13 and 14 refresh a poll's vote counts. */
+/** The app's delayed steps, one per kind: 12 ends GdCoursesFragment's wait once its start is done; 13 and 14 refresh a poll's vote counts. */
 public final class g_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -16,7 +16,7 @@ public final class g_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 12:
-                ((CourseFragment2) target).dismissPleaseWaitDialog();
+                ((GdCoursesFragment) target).dismissPleaseWaitDialog();
                 break;
             case 13: {
                 // The vote counts of a course chat room's poll, again after its update interval.

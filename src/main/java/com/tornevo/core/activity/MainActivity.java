@@ -17,7 +17,7 @@ import app.ui.CourseFragment;
 import app.ui.CourseHomeFragment;
 import app.ui.TestSeriesHomeFragment;
 import app.ui.TeachersFragment;
-import app.ui.TestSeriesFragment2;
+import app.ui.TestSeriesPageFragment;
 import app.listener.TestSeriesActivityListener;
 
 /**
@@ -34,7 +34,7 @@ public class MainActivity extends CustomAppCompatActivity implements TestSeriesA
         SCREENS.put(R.string.menu_teachers, TeachersFragment::new);
         SCREENS.put(R.string.study_material, app.ui.StudyMaterialFragment::new);
         SCREENS.put(R.string.notes, app.ui.NotesHostFragment::new);
-        SCREENS.put(R.string.current_affairs, app.ui.CurrentAffairsFragment2::new);
+        SCREENS.put(R.string.current_affairs, app.ui.CurrentAffairsTabsFragment::new);
         SCREENS.put(R.string.profile, app.ui.ProfileTabsFragment::new);
         SCREENS.put(R.string.change_password, app.ui.ChangePasswordFragment::new);
         SCREENS.put(R.string.youtube_classes, app.ui.YoutubeClassesFragment::new);
@@ -75,6 +75,6 @@ public class MainActivity extends CustomAppCompatActivity implements TestSeriesA
     /** A test series tapped in a test-series list: its page, in place of the list. */
     @Override
     public void openTestSeries(String testSeriesId) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, TestSeriesFragment2.newInstance(testSeriesId)).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, TestSeriesPageFragment.newInstance(testSeriesId)).addToBackStack(null).commit();
     }
 }

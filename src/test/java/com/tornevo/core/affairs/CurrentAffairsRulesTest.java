@@ -20,19 +20,19 @@ import java.util.Arrays;
 
 import app.poll.AppConfig;
 import app.ui.CurrentAffairsFragment;
-import app.ui.CurrentAffairsFragment2;
+import app.ui.CurrentAffairsTabsFragment;
 import network.ApiClient;
 
 /** The rules M3 rests on: the tabs the configuration gives, the paging of the bytes, the error states. */
 public class CurrentAffairsRulesTest extends AffairsTestCase {
     /** Opens current affairs again with the served configuration changed as given. */
-    private CurrentAffairsFragment2 openWith(MainActivity main, String... sectionValues) throws InterruptedException {
+    private CurrentAffairsTabsFragment openWith(MainActivity main, String... sectionValues) throws InterruptedException {
         JsonObject configuration = backend.data().getAsJsonObject("configuration").deepCopy();
         JsonObject sections = configuration.getAsJsonObject("currentAffairs");
         for (int i = 0; i < sectionValues.length; i += 2) sections.addProperty(sectionValues[i], sectionValues[i + 1]);
         AppConfig.setConfiguration(new Gson().fromJson(configuration, ConfigurationModel.class));
         tap(main, "Current Affairs");
-        return fragment(main, CurrentAffairsFragment2.class);
+        return fragment(main, CurrentAffairsTabsFragment.class);
     }
 
     private static final String[] ONLY_DAILY = {"BYTES_IN_CURRENT_AFFAIRS", "0", "MONTHLY_IN_CURRENT_AFFAIRS", "0", "QUIZ_IN_CURRENT_AFFAIRS", "0", "PDF_IN_CURRENT_AFFAIRS", "0"};
@@ -41,7 +41,7 @@ public class CurrentAffairsRulesTest extends AffairsTestCase {
     public void theConfigurationGivesTheTabs() throws Exception {
         MainActivity main = startMain();
 
-        CurrentAffairsFragment2 one = openWith(main, ONLY_DAILY);
+        CurrentAffairsTabsFragment one = openWith(main, ONLY_DAILY);
         assertEquals(Arrays.asList("Daily"), one.tabTitles);
         assertEquals(View.VISIBLE, ((View) one.binding.titleView).getVisibility());
         assertTrue(texts(main).contains("Current Affairs"));
@@ -50,13 +50,13 @@ public class CurrentAffairsRulesTest extends AffairsTestCase {
         String[] none = Arrays.copyOf(ONLY_DAILY, ONLY_DAILY.length + 2);
         none[ONLY_DAILY.length] = "DAILY_IN_CURRENT_AFFAIRS";
         none[ONLY_DAILY.length + 1] = "0";
-        CurrentAffairsFragment2 empty = openWith(main, none);
+        CurrentAffairsTabsFragment empty = openWith(main, none);
         assertTrue(empty.tabTitles.isEmpty());
         assertTrue(texts(main).contains("No current affairs to show yet"));
         assertEquals(View.GONE, ((View) empty.binding.adView).getVisibility());
 
         // A position past the tabs there are cannot be kept: the error state instead of the tabs.
-        CurrentAffairsFragment2 broken = openWith(main, "MONTHLY_POSITION", "7");
+        CurrentAffairsTabsFragment broken = openWith(main, "MONTHLY_POSITION", "7");
         assertTrue(texts(main).contains("Current affairs could not be shown"));
         assertEquals(View.GONE, ((View) broken.binding.adView).getVisibility());
     }

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import app.ui.CurrentAffairsFragment2;
+import app.ui.CurrentAffairsTabsFragment;
 
 /** M3: current affairs from the home's menu, each tab showing what the backend stand-in holds. */
 public class CurrentAffairsTest extends AffairsTestCase {
@@ -19,7 +19,7 @@ public class CurrentAffairsTest extends AffairsTestCase {
     public void sectionsShowAsTabsInTheConfiguredOrder() throws Exception {
         MainActivity main = startMain();
         tapWhenShown(main, "Current Affairs");
-        CurrentAffairsFragment2 screen = fragment(main, CurrentAffairsFragment2.class);
+        CurrentAffairsTabsFragment screen = fragment(main, CurrentAffairsTabsFragment.class);
         // The seed moves the quiz to position 4 and then the bytes to position 0.
         assertEquals(Arrays.asList("Bytes", "Daily", "Monthly", "PDF", "Quiz"), screen.tabTitles);
         assertTrue(shows(main, "Byte 1: GDP grows 7.2%"));

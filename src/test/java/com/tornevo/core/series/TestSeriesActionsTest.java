@@ -14,20 +14,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.MyTestSeriesFragment;
-import app.ui.TestSeriesFragment2;
+import app.ui.TestSeriesPageFragment;
 
 @Config(qualifiers = "w480dp-h1400dp")
 public class TestSeriesActionsTest extends SeriesTestCase {
     /** The page of "SSC MTS Full Mocks", opened from My Test Series. */
-    private TestSeriesFragment2 page(MainActivity main) throws InterruptedException {
+    private TestSeriesPageFragment page(MainActivity main) throws InterruptedException {
         assertTrue(tap(main, "Test series"));
         assertTrue(tap(main, "My Test Series"));
         MyTestSeriesFragment[] list = new MyTestSeriesFragment[1];
         assertTrue(waitFor(() -> (list[0] = fragment(main, MyTestSeriesFragment.class)) != null
                 && textsIn(list[0].getView()).contains("SSC MTS Full Mocks")));
         tapIn(list[0].getView(), "SSC MTS Full Mocks", 0);
-        TestSeriesFragment2[] page = new TestSeriesFragment2[1];
-        assertTrue(waitFor(() -> (page[0] = fragment(main, TestSeriesFragment2.class)) != null
+        TestSeriesPageFragment[] page = new TestSeriesPageFragment[1];
+        assertTrue(waitFor(() -> (page[0] = fragment(main, TestSeriesPageFragment.class)) != null
                 && textsIn(page[0].getView()).contains("\u20b9299")));
         return page[0];
     }
@@ -35,7 +35,7 @@ public class TestSeriesActionsTest extends SeriesTestCase {
     @Test
     public void aTestSeriesPageSharesTheSeriesAndOffersItsPayment() throws Exception {
         MainActivity main = home("7");
-        TestSeriesFragment2 page = page(main);
+        TestSeriesPageFragment page = page(main);
         assertTrue(textsIn(page.getView()).contains("SSC MTS Full Mocks"));
 
         tapIn(page.getView(), "Share", 0);
@@ -52,7 +52,7 @@ public class TestSeriesActionsTest extends SeriesTestCase {
     @Test
     public void purchaseSwitchedOffShowsItsMessageInsteadOfThePayment() throws Exception {
         preferences().edit().putString("CONFIGURATION", "{\"basic\":{\"PURCHASE_DISABLED\":\"1\"}}").commit();
-        TestSeriesFragment2 page = page(home("7"));
+        TestSeriesPageFragment page = page(home("7"));
 
         tapIn(page.getView(), "Buy Now", 0);
         assertEquals("This option isn't available", ShadowToast.getTextOfLatestToast());
