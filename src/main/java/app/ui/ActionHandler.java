@@ -116,17 +116,17 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 return;
             }
             case 1: {
-                TeacherCoursesFragment2 teacherCoursesFragment2 = (TeacherCoursesFragment2) this.fragment;
-                String str = teacherCoursesFragment2.courseParam;
-                String teacherId = teacherCoursesFragment2.teacherId;
+                TeacherCourseListFragment teacherCourseList = (TeacherCourseListFragment) this.fragment;
+                String str = teacherCourseList.courseParam;
+                String teacherId = teacherCourseList.teacherId;
                 // A teacher id with no param loads that teacher's courses. A non-empty param loads
                 // by param instead.
                 if (teacherId != null && str == null) {
-                    teacherCoursesFragment2.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment2, teacherId);
+                    teacherCourseList.courseViewModel.fetchAllCoursesByTeacherId(teacherCourseList, teacherId);
                     return;
                 }
                 if (teacherId != null && str != null && !str.isEmpty()) {
-                    teacherCoursesFragment2.courseViewModel.fetchAllCoursesByParam(teacherCoursesFragment2, str);
+                    teacherCourseList.courseViewModel.fetchAllCoursesByParam(teacherCourseList, str);
                     return;
                 }
                 // With no teacher id, or with an empty param, the refresh does nothing.

@@ -155,7 +155,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             } else if (safeEntity.score >= testTitle.telegramScore.toDouble()) {
                 binding!!.telegramLayout.setVisibility(View.VISIBLE)
                 binding!!.actionsLayout.setVisibility(View.VISIBLE)
-                binding!!.telegramLayout.setOnClickListener(ResultClickListener2(testTitle, this, 2))
+                binding!!.telegramLayout.setOnClickListener(OverviewClickListener(testTitle, this, 2))
             } else {
                 binding!!.telegramLayout.setVisibility(View.GONE)
             }
@@ -424,7 +424,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 binding!!.timeCard.setVisibility(View.GONE)
             }
 
-            binding!!.overviewLayout.setOnClickListener(ResultClickListener2(testTitle, this, 0))
+            binding!!.overviewLayout.setOnClickListener(OverviewClickListener(testTitle, this, 0))
             // A failure while requesting the rank is only logged, so the rest of the view setup
             // still runs.
             try {
@@ -454,7 +454,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             if (!AppUtils.isEmptyString(testTitle.showSolutionsPdf) && "1" == testTitle.showSolutionsPdf) View.VISIBLE
             else View.GONE
         )
-        binding!!.solutionPdfButton.setOnClickListener(ResultClickListener2(this, testTitle))
+        binding!!.solutionPdfButton.setOnClickListener(OverviewClickListener(this, testTitle))
         // Glide.with(this) ties the image load to this fragment's lifecycle.
         if (!AppUtils.isEmptyString(testTitle.showSolutionsImage) && testTitle.showSolutionsImage == "1") {
             binding!!.solutionImage.setVisibility(View.VISIBLE)

@@ -22,7 +22,7 @@ public class TeacherListFragment extends RemoteListFragment {
 
     @Override
     protected void onRowClick(Object item) {
-        TeacherCoursesFragment2 courses = new TeacherCoursesFragment2();
+        TeacherCourseListFragment courses = new TeacherCourseListFragment();
         Bundle arguments = new Bundle();
         arguments.putString("teacherid", ((ListItemModel) item).getId());
         courses.setArguments(arguments);

@@ -10,7 +10,7 @@ import java.util.List;
 import listener.TeacherCoursesListener;
 
 /** The courses of a teacher (argument "teacherid") or of a search ("param"), with pull to refresh (ActionHandler kind 1). */
-public class TeacherCoursesFragment2 extends RemoteListFragment implements TeacherCoursesListener {
+public class TeacherCourseListFragment extends RemoteListFragment implements TeacherCoursesListener {
     public CourseViewModel courseViewModel;
     public String teacherId;
     public String courseParam;

@@ -11,19 +11,19 @@ import com.tornevo.core.utils.AppUtils;
  * Taps on a test result's overview: kind 0 the score card (shares the score), kind 2 the Telegram
  * group, and the two-argument form the solutions PDF.
  */
-public class ResultClickListener2 implements View.OnClickListener {
+public class OverviewClickListener implements View.OnClickListener {
     private static final int PDF = -1;
     private final TestTitleModel testTitle;
     private final OverviewFragment fragment;
     private final int kind;
 
-    public ResultClickListener2(TestTitleModel testTitle, OverviewFragment fragment, int kind) {
+    public OverviewClickListener(TestTitleModel testTitle, OverviewFragment fragment, int kind) {
         this.testTitle = testTitle;
         this.fragment = fragment;
         this.kind = kind;
     }
 
-    public ResultClickListener2(OverviewFragment fragment, TestTitleModel testTitle) {
+    public OverviewClickListener(OverviewFragment fragment, TestTitleModel testTitle) {
         this(testTitle, fragment, PDF);
     }
 
