@@ -57,10 +57,9 @@ public class CurrentAffairsFragment extends BaseFragment implements CurrentAffai
         allItems.addAll(list);
         // Relies on onAttach having stored an Activity context.
         Activity activity = (Activity) this.attachedContext;
-        CurrentAffairsFragment listener = this;
         CurrentAffairsPagerAdapter currentAffairsPagerAdapter = new CurrentAffairsPagerAdapter();
         currentAffairsPagerAdapter.activity = activity;
-        currentAffairsPagerAdapter.listener = listener;
+        currentAffairsPagerAdapter.listener = this;
         currentAffairsPagerAdapter.items = allItems;
         currentAffairsPagerAdapter.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.pagerAdapter = currentAffairsPagerAdapter;

@@ -550,11 +550,9 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             binding!!.analysisLayout.marksGraphCard.setVisibility(View.GONE)
         }
 
-        val vp = binding!!.analysisLayout.marksGraph.getViewport()
-        vp.setScalable(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setScalable(true)
         binding!!.analysisLayout.marksGraph.getViewport().setScrollable(true)
-        val vp2 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp2.setXAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setXAxisBoundsManual(true)
         binding!!.analysisLayout.marksGraph.getViewport().setMinX(0.0)
 
         // Starts at 0, so an empty list or all-negative marks leaves the upper bound at 0. The
@@ -567,8 +565,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
         }
         binding!!.analysisLayout.marksGraph.getViewport().setMaxX(maxMarks.toDouble())
 
-        val vp3 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp3.setYAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setYAxisBoundsManual(true)
         binding!!.analysisLayout.marksGraph.getViewport().setMinY(0.0)
 
         var maxCount = 0

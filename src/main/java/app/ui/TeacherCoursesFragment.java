@@ -81,7 +81,6 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.noDataLayout.setVisibility(View.GONE);
         this.noConnectionLayout.setVisibility(View.GONE);
         Context context = getActivity();
-        TeacherCoursesFragment courseListener = this;
         // The cast throws unless the host activity is TeacherDetailsActivity.
         TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) getActivity();
         // A fresh adapter is built on each result, replacing the old list instead of merging it.
@@ -89,7 +88,7 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         courseAdapter.config = AppConfig.getConfig();
         courseAdapter.items = list;
         courseAdapter.context = context;
-        courseAdapter.listener = courseListener;
+        courseAdapter.listener = this;
         courseAdapter.isTeacherView = true;
         context.getSharedPreferences("login-check", 0).edit();
         courseAdapter.activity = teacherDetailsActivity;
