@@ -117,16 +117,16 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
             }
             case 1: {
                 TeacherCourseListFragment teacherCourseList = (TeacherCourseListFragment) this.fragment;
-                String str = teacherCourseList.courseParam;
+                String courseParam = teacherCourseList.courseParam;
                 String teacherId = teacherCourseList.teacherId;
                 // A teacher id with no param loads that teacher's courses. A non-empty param loads
                 // by param instead.
-                if (teacherId != null && str == null) {
+                if (teacherId != null && courseParam == null) {
                     teacherCourseList.courseViewModel.fetchAllCoursesByTeacherId(teacherCourseList, teacherId);
                     return;
                 }
-                if (teacherId != null && str != null && !str.isEmpty()) {
-                    teacherCourseList.courseViewModel.fetchAllCoursesByParam(teacherCourseList, str);
+                if (teacherId != null && courseParam != null && !courseParam.isEmpty()) {
+                    teacherCourseList.courseViewModel.fetchAllCoursesByParam(teacherCourseList, courseParam);
                     return;
                 }
                 // With no teacher id, or with an empty param, the refresh does nothing.

@@ -110,9 +110,9 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     }
 
     @Override
-    public void viewDemo(String str) {
-        // Throws NumberFormatException if str is not an integer.
-        openDemo(3, Integer.parseInt(str), "View Demo");
+    public void viewDemo(String testSeriesId) {
+        // Throws NumberFormatException if testSeriesId is not an integer.
+        openDemo(3, Integer.parseInt(testSeriesId), "View Demo");
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class QuizObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) obj;
+                QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) value;
                 CourseListFragment courseListFragment = this.fragment;
                 courseListFragment.quizQuestionsModel = quizQuestionsModel;
                 ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(View.GONE);
@@ -31,9 +31,9 @@ public final class QuizObserver implements Observer {
                 return;
             }
             default: {
-                Boolean bool = (Boolean) obj;
+                Boolean submitted = (Boolean) value;
                 CourseListFragment courseListFragment = this.fragment;
-                if (bool.booleanValue()) {
+                if (submitted.booleanValue()) {
                     ((ProgressBar) courseListFragment.binding.progressBar).setProgress(courseListFragment.attemptedQuestions.size());
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
