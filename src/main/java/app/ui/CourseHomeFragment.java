@@ -304,25 +304,25 @@ public final class CourseHomeFragment extends BaseFragment implements CourseCate
      * matches none of them, such as an exam category, falls back to a lecture list.
      */
     public final BaseFragment createTabFragment(String title) {
-        BaseFragment cl;
+        BaseFragment tab;
         if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_combos))) {
-            cl = new ComboListFragment();
+            tab = new ComboListFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.label_book))) {
-            cl = new BookListFragment();
+            tab = new BookListFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.combo_header_my_courses))) {
-            cl = new BookListFragment();
+            tab = new BookListFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_trending))) {
-            cl = new TrendingFragment();
+            tab = new TrendingFragment();
         } else if (Intrinsics.areEqual(title, AppUtils.getString(R.string.lbl_all_courses))) {
             // Only the course list tabs receive this fragment's arguments
-            cl = new LectureListFragment();
+            tab = new LectureListFragment();
             // The same arguments object is shared by reference, not copied.
-            cl.setArguments(getArguments());
+            tab.setArguments(getArguments());
         } else {
-            cl = new LectureListFragment();
-            cl.setArguments(getArguments());
+            tab = new LectureListFragment();
+            tab.setArguments(getArguments());
         }
-        return cl;
+        return tab;
     }
 
     /**

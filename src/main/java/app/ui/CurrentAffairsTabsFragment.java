@@ -66,8 +66,8 @@ public class CurrentAffairsTabsFragment extends BaseFragment {
     public CurrentAffairsTabsFragment() {
     }
 
-    public CurrentAffairsTabsFragment(String str) {
-        this.title = str;
+    public CurrentAffairsTabsFragment(String title) {
+        this.title = title;
     }
 
     @Override
