@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -91,7 +92,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
             return;
         }
         // A false result only shows a toast. No link is generated.
-        AdapterUtils.showToast(2132018569, 0, baseFragment.W());
+        AdapterUtils.showToast(2132018569, 0, baseFragment.getContext());
     }
 
     @Override
@@ -109,23 +110,23 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 testSeriesFragment.searchText = "";
                 if (AppUtils.isSearchEnabled()) {
                     ((EditText) testSeriesFragment.binding.searchInput).setText("");
-                    ((ImageView) testSeriesFragment.binding.clearSearch).setVisibility(8);
+                    ((ImageView) testSeriesFragment.binding.clearSearch).setVisibility(View.GONE);
                 }
                 testSeriesFragment.viewModel.fetchAllTestSeries(testSeriesFragment, 0, "");
                 return;
             }
             case 1: {
-                TeacherCoursesFragment2 teacherCoursesFragment2 = (TeacherCoursesFragment2) this.fragment;
-                String str = teacherCoursesFragment2.courseParam;
-                String teacherId = teacherCoursesFragment2.teacherId;
+                TeacherCourseListFragment teacherCourseList = (TeacherCourseListFragment) this.fragment;
+                String courseParam = teacherCourseList.courseParam;
+                String teacherId = teacherCourseList.teacherId;
                 // A teacher id with no param loads that teacher's courses. A non-empty param loads
                 // by param instead.
-                if (teacherId != null && str == null) {
-                    teacherCoursesFragment2.courseViewModel.fetchAllCoursesByTeacherId(teacherCoursesFragment2, teacherId);
+                if (teacherId != null && courseParam == null) {
+                    teacherCourseList.courseViewModel.fetchAllCoursesByTeacherId(teacherCourseList, teacherId);
                     return;
                 }
-                if (teacherId != null && str != null && !str.isEmpty()) {
-                    teacherCoursesFragment2.courseViewModel.fetchAllCoursesByParam(teacherCoursesFragment2, str);
+                if (teacherId != null && courseParam != null && !courseParam.isEmpty()) {
+                    teacherCourseList.courseViewModel.fetchAllCoursesByParam(teacherCourseList, courseParam);
                     return;
                 }
                 // With no teacher id, or with an empty param, the refresh does nothing.
@@ -210,7 +211,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 ((FragmentTabContent) this.fragment).refreshData();
                 return;
             case 22:
-                ((CourseFragment2) this.fragment).viewModel.getAllGDCourses(true);
+                ((GdCoursesFragment) this.fragment).viewModel.getAllGDCourses(true);
                 return;
             case 23:
                 ((QuizListFragment) this.fragment).refreshData();
@@ -243,7 +244,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
                 return;
             case 28: {
                 MyTestSeriesFragment myTestSeriesFragment = (MyTestSeriesFragment) this.fragment;
-                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment.self);
+                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment);
                 return;
             }
             // Any type not listed above, including 3, 11, 12 and 18, falls here and is cast to

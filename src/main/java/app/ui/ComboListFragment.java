@@ -19,7 +19,7 @@ import java.util.List;
 import listener.ComboListener;
 
 /**
- * Shows the combo list with pull-to-refresh and redraws it when T0 runs.
+ * Shows the combo list with pull-to-refresh and redraws it when the screen resumes.
  */
 public class ComboListFragment extends BaseFragment implements ComboListener {
 
@@ -28,15 +28,10 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
     public SwipeRefreshLayout refreshLayout;
-    public ComboListFragment fragment;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558861, container, false);
-        // The listener passed to fetchCombos is kept in a field so the refresh lambda passes the
-        // same instance.
-        this.fragment = this;
-
         this.recyclerView = view.findViewById(2131362224);
         this.emptyLayout = view.findViewById(2131363340);
         this.refreshLayout = view.findViewById(2131362225);
@@ -44,11 +39,11 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
         viewModel = new ViewModelProvider(this).get(ComboViewModel.class);
         // fetchCombos is started first, and showCombos then renders whatever getCombo returns at
         // that moment.
-        viewModel.fetchCombos(fragment);
+        viewModel.fetchCombos(this);
         showCombos(viewModel.getCombo());
 
         refreshLayout.setOnRefreshListener(() -> {
-            viewModel.fetchCombos(fragment);
+            viewModel.fetchCombos(this);
             showCombos(viewModel.getCombo());
         });
 
@@ -56,9 +51,9 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // The list is redrawn from the ViewModel's current combos each time T0 runs.
+    public void onResumed() {
+        super.onResumed();
+        // The list is redrawn from the ViewModel's current combos each time the screen resumes.
         showCombos(viewModel.getCombo());
     }
 
@@ -79,10 +74,10 @@ public class ComboListFragment extends BaseFragment implements ComboListener {
 
         ComboAdapter adapter = new ComboAdapter(1);
         adapter.items = combos;
-        adapter.activity = E();
+        adapter.activity = getActivity();
         this.adapter = adapter;
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(W(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     }
                     fragment.cropImage(Uri.fromFile(new File(takePhotoPath)));
                 } else {
-                    Toast.makeText(fragment.c1(), "Failed to take a photo", 0).show();
+                    Toast.makeText(fragment.requireActivity(), "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -58,7 +59,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) doubtDetailBinding.imagePreview).setVisibility(0);
+                    ((ImageView) doubtDetailBinding.imagePreview).setVisibility(View.VISIBLE);
                     DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
                     if (doubtDetailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,21 +67,21 @@ public final class DoubtAttachmentListener implements f.b_2 {
                     }
                     ((ImageView) doubtDetailBinding2.imagePreview).setImageURI(fragment.pendingUploadUri);
                 } else {
-                    FragmentActivity activity = fragment.c1();
+                    FragmentActivity activity = fragment.requireActivity();
                     Throwable error = cropResult.getError();
                     Toast.makeText(
                             activity,
                             "Failed to crop image: " + (error != null ? error.getMessage() : null),
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
             case 2:
                 if (!((Boolean) result)) {
                     Toast.makeText(
-                            fragment.e1(),
+                            fragment.requireContext(),
                             "Need Storage Permission to upload images",
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
@@ -94,9 +95,9 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         fragment.cropImage(uri);
                     } else {
                         Toast.makeText(
-                                fragment.e1(),
+                                fragment.requireContext(),
                                 "Failed to get the photo",
-                                0
+                                Toast.LENGTH_SHORT
                         ).show();
                     }
                 }
@@ -104,28 +105,28 @@ public final class DoubtAttachmentListener implements f.b_2 {
             case 4:
                 if (!((Boolean) result)) {
                     Toast.makeText(
-                            fragment.e1(),
+                            fragment.requireContext(),
                             "Need Camera Permission to upload images",
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
             default:
                 Intent data = ((ActivityResult) result).getData();
                 if (data != null) {
-                    Uri u = data.getData();
-                    if (u != null) {
+                    Uri audioUri = data.getData();
+                    if (audioUri != null) {
                         Context context = fragment.context;
                         Intrinsics.checkNotNullExpressionValue(context, "context");
 
-                        String s = null;
+                        String displayName = null;
                         Cursor cursor = null;
                         String size;
                         try {
                             // The file size is read from the _size column. A null cursor fails the
                             // check, and the cursor is closed on both paths.
                             cursor = context.getContentResolver().query(
-                                    u,
+                                    audioUri,
                                     new String[]{"_size"},
                                     null,
                                     null,
@@ -150,9 +151,9 @@ public final class DoubtAttachmentListener implements f.b_2 {
                         // 5 MB limit for audio attachments
                         if (fileSize > 5242880) {
                             Toast.makeText(
-                                    fragment.e1(),
+                                    fragment.requireContext(),
                                     "Please select a file below 5 MB",
-                                    0
+                                    Toast.LENGTH_SHORT
                             ).show();
                         } else {
                             DoubtDetailBinding doubtDetailBinding = fragment.binding;
@@ -160,7 +161,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            doubtDetailBinding.audioLayout.setVisibility(0);
+                            doubtDetailBinding.audioLayout.setVisibility(View.VISIBLE);
                             DoubtDetailBinding doubtDetailBinding2 = fragment.binding;
                             if (doubtDetailBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,32 +171,32 @@ public final class DoubtAttachmentListener implements f.b_2 {
                             Intrinsics.checkNotNullExpressionValue(context2, "context");
                             // The display name is read from a second query. If the cursor is null
                             // the name stays null and is shown as empty text.
-                            Cursor u3 = context2.getContentResolver().query(
-                                    u,
+                            Cursor nameCursor = context2.getContentResolver().query(
+                                    audioUri,
                                     null,
                                     null,
                                     null,
                                     null
                             );
-                            if (u3 != null) {
-                                u3.moveToFirst();
+                            if (nameCursor != null) {
+                                nameCursor.moveToFirst();
                             }
-                            if (u3 != null) {
-                                s = u3.getString(u3.getColumnIndex("_display_name"));
+                            if (nameCursor != null) {
+                                displayName = nameCursor.getString(nameCursor.getColumnIndex("_display_name"));
                             }
-                            if (u3 != null) {
-                                u3.close();
+                            if (nameCursor != null) {
+                                nameCursor.close();
                             }
-                            doubtDetailBinding2.audioName.setText(s);
+                            doubtDetailBinding2.audioName.setText(displayName);
                             // The picked audio is stored in imageUri, which the post action checks
                             // first.
-                            fragment.imageUri = u;
+                            fragment.imageUri = audioUri;
                         }
                     } else {
                         Toast.makeText(
-                                fragment.e1(),
+                                fragment.requireContext(),
                                 "Failed to get the audio",
-                                0
+                                Toast.LENGTH_SHORT
                         ).show();
                     }
                 }

@@ -35,7 +35,7 @@ public class HomeTabFragment extends BaseFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout buttons = new LinearLayout(inflater.getContext());
         buttons.setOrientation(LinearLayout.VERTICAL);
         add(buttons, "All courses", AllCoursesFragment::new);
@@ -44,7 +44,7 @@ public class HomeTabFragment extends BaseFragment {
         add(buttons, "My courses", BookListFragment::new);
         add(buttons, "Sort and filter courses", CourseBottomSheetFragment::new);
         add(buttons, "Course list", CourseListFragment::new);
-        add(buttons, "GD courses", CourseFragment2::new);
+        add(buttons, "GD courses", GdCoursesFragment::new);
         // The course tabs are the GD categories that the activity's CourseViewModel holds: they are loaded first.
         add(buttons, "Course tabs", TabsFragment::new).setOnClickListener(v -> {
             LiveData<List<ListItemModel>> categories = new ViewModelProvider(requireActivity()).get(CourseViewModel.class).getGDCategory(null);

@@ -48,21 +48,20 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     public PaymentDialogBinding billingManager;
     public BillingHelper billingHelper;
     public EmptyStateBinding binding;
-    public MyTestSeriesFragment self;
     public TestSeriesViewModel viewModel;
 
     public MyTestSeriesFragment() {
     }
 
     @Override
-    public void T0() {
+    public void onResumed() {
         // Reloads the list from the view model's cached data, without a network call.
-        this.T = true;
+        this.mCalled = true;
         setTestSeries(this.viewModel.getMyTestSeries());
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558922, null, false);
         int id = 2131363326;
         // Each required child is looked up in turn. id keeps the last one checked so the exception
@@ -92,20 +91,18 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
-        // The listener in callbacks below is this same instance.
-        this.self = this;
-        this.billingHelper = new BillingHelper((CustomAppCompatActivity) c1(), this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.billingHelper = new BillingHelper((CustomAppCompatActivity) requireActivity(), this);
         this.viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         // If refresh-on-open is enabled, the list always refetches. Otherwise it fetches only when
         // the cache is empty and shows the cache right away.
         if (AppUtils.isRefreshOnOpenEnabled()) {
             showPleaseWaitDialog();
-            this.viewModel.fetchMyTestSeries(this.self);
+            this.viewModel.fetchMyTestSeries(this);
         } else {
             if (this.viewModel.getMyTestSeries().isEmpty()) {
-                this.viewModel.fetchMyTestSeries(this.self);
+                this.viewModel.fetchMyTestSeries(this);
             }
             setTestSeries(this.viewModel.getMyTestSeries());
         }
@@ -113,21 +110,21 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     }
 
     @Override
-    public void viewDemo(String str) {
-        // Throws NumberFormatException if str is not an integer.
-        openDemo(3, Integer.parseInt(str), "View Demo");
+    public void viewDemo(String testSeriesId) {
+        // Throws NumberFormatException if testSeriesId is not an integer.
+        openDemo(3, Integer.parseInt(testSeriesId), "View Demo");
     }
 
     @Override
     public void buyTestSeries(TestSeriesModel testSeriesModel) {
         if (AppConfig.isTestSeriesPurchaseDisabled()) {
-            Toast.makeText(this.context, "This option isn't available", 0).show();
+            Toast.makeText(this.context, "This option isn't available", Toast.LENGTH_SHORT).show();
         } else if (!AppUtils.isNullOrEmpty(testSeriesModel.getOfflineTest()) && Objects.equals(testSeriesModel.getOfflineTest(), "1")) {
             this.viewModel.setOfflineTestSeries(testSeriesModel);
-            m1(new Intent(c1(), OfflineTestFormActivity.class));
+            startActivity(new Intent(requireActivity(), OfflineTestFormActivity.class));
         } else {
             // Keeps the dialog binding so showCouponMessage can write the coupon result into it.
-            this.billingManager = PaymentDialogBinding.inflate(X());
+            this.billingManager = PaymentDialogBinding.inflate(getLayoutInflater());
             new PaymentDialog(this.context, this.billingHelper).show(this.billingManager, new DialogPaymentModel(testSeriesModel.getId(), PurchaseType.TestSeries, testSeriesModel.getTitle(), testSeriesModel.getLogo(), testSeriesModel.getOfferPrice(), testSeriesModel.getPriceWithoutGst(), testSeriesModel.getPrice(), testSeriesModel.getPriceKicker(), 0, 0, "", null, "", null, false, null, null, this.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 0, testSeriesModel.getTestPassCompulsory(), testSeriesModel.getDisableDiscountCode(), "", ""), this.paymentViewModel, this, this, null);
         }
     }
@@ -153,9 +150,9 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     public void setLayoutForNoConnection() {
         dismissPleaseWaitDialog();
         ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
-        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(0);
-        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(8);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
+        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.GONE);
     }
 
     @Override
@@ -176,13 +173,13 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
     @Override
     public void setTestSeries(List list) {
         dismissPleaseWaitDialog();
-        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(8);
+        ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.GONE);
         ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
         // When no series is present, only the empty state is shown.
         if (this.viewModel.isMyTestSeriesPresent()) {
-            ((RecyclerView) this.binding.recyclerView).setVisibility(0);
-            ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(8);
-            ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(8);
+            ((RecyclerView) this.binding.recyclerView).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.GONE);
+            ((LinearLayout) ((FragmentProfileTabsBinding) this.binding.noConnection).rootLayout).setVisibility(View.GONE);
             ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(false);
             // Only series with at least one test or PDF are listed.
             ArrayList arrayList = new ArrayList();
@@ -201,15 +198,14 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesList
                 }
             }
             // A new adapter is built on every update rather than reused.
-            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) E(), this.self, this);
-            W();
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(W(), 1, false));
+            TestSeriesAdapter adapter = new TestSeriesAdapter(arrayList, this, (TestSeriesActivityListener) getActivity(), this, this);
+            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) this.binding.recyclerView).setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;
         }
-        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(0);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
+        ((RelativeLayout) ((EmptyStateBinding) this.binding.emptyState).emptyState).setVisibility(View.VISIBLE);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
     }
 
     @Override

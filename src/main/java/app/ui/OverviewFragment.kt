@@ -155,7 +155,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             } else if (safeEntity.score >= testTitle.telegramScore.toDouble()) {
                 binding!!.telegramLayout.setVisibility(View.VISIBLE)
                 binding!!.actionsLayout.setVisibility(View.VISIBLE)
-                binding!!.telegramLayout.setOnClickListener(ResultClickListener2(testTitle, this, 2))
+                binding!!.telegramLayout.setOnClickListener(OverviewClickListener(testTitle, this, 2))
             } else {
                 binding!!.telegramLayout.setVisibility(View.GONE)
             }
@@ -424,7 +424,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
                 binding!!.timeCard.setVisibility(View.GONE)
             }
 
-            binding!!.overviewLayout.setOnClickListener(ResultClickListener2(testTitle, this, 0))
+            binding!!.overviewLayout.setOnClickListener(OverviewClickListener(testTitle, this, 0))
             // A failure while requesting the rank is only logged, so the rest of the view setup
             // still runs.
             try {
@@ -454,7 +454,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             if (!AppUtils.isEmptyString(testTitle.showSolutionsPdf) && "1" == testTitle.showSolutionsPdf) View.VISIBLE
             else View.GONE
         )
-        binding!!.solutionPdfButton.setOnClickListener(ResultClickListener2(this, testTitle))
+        binding!!.solutionPdfButton.setOnClickListener(OverviewClickListener(this, testTitle))
         // Glide.with(this) ties the image load to this fragment's lifecycle.
         if (!AppUtils.isEmptyString(testTitle.showSolutionsImage) && testTitle.showSolutionsImage == "1") {
             binding!!.solutionImage.setVisibility(View.VISIBLE)
@@ -550,11 +550,9 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
             binding!!.analysisLayout.marksGraphCard.setVisibility(View.GONE)
         }
 
-        val vp = binding!!.analysisLayout.marksGraph.getViewport()
-        vp.setScalable(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setScalable(true)
         binding!!.analysisLayout.marksGraph.getViewport().setScrollable(true)
-        val vp2 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp2.setXAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setXAxisBoundsManual(true)
         binding!!.analysisLayout.marksGraph.getViewport().setMinX(0.0)
 
         // Starts at 0, so an empty list or all-negative marks leaves the upper bound at 0. The
@@ -567,8 +565,7 @@ class OverviewFragment : BaseFragment(), AnalysisListener, OnChartValueSelectedL
         }
         binding!!.analysisLayout.marksGraph.getViewport().setMaxX(maxMarks.toDouble())
 
-        val vp3 = binding!!.analysisLayout.marksGraph.getViewport()
-        vp3.setYAxisBoundsManual(true)
+        binding!!.analysisLayout.marksGraph.getViewport().setYAxisBoundsManual(true)
         binding!!.analysisLayout.marksGraph.getViewport().setMinY(0.0)
 
         var maxCount = 0

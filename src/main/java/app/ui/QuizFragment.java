@@ -51,8 +51,6 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
 
     public String quizType;
 
-    public QuizFragment fragment;
-
     /**
      * With no container id, quizType stays null and onViewCreated requests nothing.
      */
@@ -102,10 +100,9 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.fragmentActivity = E();
-        this.fragment = this;
+        this.fragmentActivity = getActivity();
         this.quizMainViewModel = new ViewModelProvider(this).get(QuizMainViewModel.class);
-        this.adapter = new CourseAdapter(this.fragment, this, this);
+        this.adapter = new CourseAdapter(this, this, this);
         common.Helpers.setVerticalLayout(this.binding.list);
         this.binding.list.setAdapter(this.adapter);
         String type = this.quizType;
@@ -167,9 +164,9 @@ public class QuizFragment extends BaseFragment implements QuizTitlesListener, Qu
     public final void showEmptyView(boolean empty) {
         // The values 8 and 0 are GONE and VISIBLE; the list and the empty state are always shown
         // opposite to each other.
-        this.binding.list.setVisibility(empty ? 8 : 0);
-        ((RelativeLayout) this.binding.presenter.rootLayout).setVisibility(!empty ? 8 : 0);
-        ((TextView) this.binding.presenter.messageView).setText(AppUtils.getResourceString(2132018173));
+        this.binding.list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        ((RelativeLayout) this.binding.emptyState.rootLayout).setVisibility(!empty ? View.GONE : View.VISIBLE);
+        ((TextView) this.binding.emptyState.messageView).setText(AppUtils.getResourceString(2132018173));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -19,27 +20,27 @@ public final class QuizObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) obj;
+                QuizQuestionsModel quizQuestionsModel = (QuizQuestionsModel) value;
                 CourseListFragment courseListFragment = this.fragment;
                 courseListFragment.quizQuestionsModel = quizQuestionsModel;
-                ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(8);
+                ((LinearLayout) courseListFragment.binding.loadingLayout).setVisibility(View.GONE);
                 courseListFragment.showQuestions(quizQuestionsModel);
                 return;
             }
             default: {
-                Boolean bool = (Boolean) obj;
+                Boolean submitted = (Boolean) value;
                 CourseListFragment courseListFragment = this.fragment;
-                if (bool.booleanValue()) {
+                if (submitted.booleanValue()) {
                     ((ProgressBar) courseListFragment.binding.progressBar).setProgress(courseListFragment.attemptedQuestions.size());
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
                     ((ProgressBar) courseListFragment.binding.progressView).setEnabled(true);
                     QuizMainViewModel quizViewModel = courseListFragment.quizViewModel;
-                    // e1() presumably returns a non-null context, so this callback expects the
+                    // requireContext() throws when detached, so this callback expects the
                     // fragment to be attached.
-                    Context context = courseListFragment.e1();
+                    Context context = courseListFragment.requireContext();
                     String responseJson = courseListFragment.quizResponse.getResponseJson();
                     // Saves the quiz responses only when the value is true. A false value does
                     // nothing.

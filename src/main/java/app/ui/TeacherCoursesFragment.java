@@ -41,13 +41,9 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
 
     public CourseViewModel courseViewModel;
 
-    public TeacherCoursesFragment fragment;
-
     public String teacherId;
 
     public LinearLayout noDataLayout;
-
-    public TeacherCoursesFragment listener;
 
     public TeacherCoursesFragment() {
     }
@@ -55,17 +51,15 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558983, viewGroup, false);
-        this.fragment = this;
-        this.listener = this;
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(2131364131);
-        ((LinearLayout) inflate.findViewById(2131363081)).setVisibility(8);
-        ((LinearLayout) inflate.findViewById(2131364184)).setVisibility(0);
+        ((LinearLayout) inflate.findViewById(2131363081)).setVisibility(View.GONE);
+        ((LinearLayout) inflate.findViewById(2131364184)).setVisibility(View.VISIBLE);
         this.noDataLayout = (LinearLayout) inflate.findViewById(2131363323);
         CourseViewModel viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         this.courseViewModel = viewModel;
         // Starts the fetch, then also shows whatever courses the view model already holds, so
         // cached data appears without waiting.
-        viewModel.fetchAllCoursesByTeacherId(this.listener, this.teacherId);
+        viewModel.fetchAllCoursesByTeacherId(this, this.teacherId);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362312);
         this.noConnectionLayout = (LinearLayout) inflate.findViewById(2131363340);
         setTeacherCourses(this.courseViewModel.getAllTeacherPaidCourse());
@@ -78,48 +72,46 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         this.swipeRefreshLayout.setRefreshing(false);
         // An empty list shows the no-data layout in place of the no-connection layout.
         if (list.isEmpty()) {
-            this.recyclerView.setVisibility(8);
-            this.noDataLayout.setVisibility(0);
-            this.noConnectionLayout.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
+            this.noDataLayout.setVisibility(View.VISIBLE);
+            this.noConnectionLayout.setVisibility(View.GONE);
             return;
         }
-        this.recyclerView.setVisibility(0);
-        this.noDataLayout.setVisibility(8);
-        this.noConnectionLayout.setVisibility(8);
-        Context context = E();
-        TeacherCoursesFragment courseListener = this.fragment;
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.noDataLayout.setVisibility(View.GONE);
+        this.noConnectionLayout.setVisibility(View.GONE);
+        Context context = getActivity();
         // The cast throws unless the host activity is TeacherDetailsActivity.
-        TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) E();
+        TeacherDetailsActivity teacherDetailsActivity = (TeacherDetailsActivity) getActivity();
         // A fresh adapter is built on each result, replacing the old list instead of merging it.
         CourseAdapter courseAdapter = new CourseAdapter(1);
         courseAdapter.config = AppConfig.getConfig();
         courseAdapter.items = list;
         courseAdapter.context = context;
-        courseAdapter.listener = courseListener;
+        courseAdapter.listener = this;
         courseAdapter.isTeacherView = true;
         context.getSharedPreferences("login-check", 0).edit();
         courseAdapter.activity = teacherDetailsActivity;
         this.adapter = courseAdapter;
         RecyclerView courseList = this.recyclerView;
-        W();
-        courseList.setLayoutManager(new LinearLayoutManager(W(), 1, false));
+        courseList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void T0() {
+    public final void onResumed() {
         this.mCalled = true;
         // Fetches again each time the fragment resumes, so the list stays current.
-        this.courseViewModel.fetchAllCoursesByTeacherId(this.listener, this.teacherId);
+        this.courseViewModel.fetchAllCoursesByTeacherId(this, this.teacherId);
     }
 
     @Override
     public final void setLayoutForNoConnection() {
         // Stops the refresh spinner so a failed pull does not keep spinning.
         this.swipeRefreshLayout.setRefreshing(false);
-        this.recyclerView.setVisibility(8);
-        this.noConnectionLayout.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noConnectionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

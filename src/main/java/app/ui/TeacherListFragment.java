@@ -22,10 +22,10 @@ public class TeacherListFragment extends RemoteListFragment {
 
     @Override
     protected void onRowClick(Object item) {
-        TeacherCoursesFragment2 courses = new TeacherCoursesFragment2();
+        TeacherCourseListFragment courses = new TeacherCourseListFragment();
         Bundle arguments = new Bundle();
         arguments.putString("teacherid", ((ListItemModel) item).getId());
-        courses.i1(arguments);
+        courses.setArguments(arguments);
         openOver(this, courses);
     }
 }

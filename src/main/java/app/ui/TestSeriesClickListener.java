@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TestSeriesClickListener implements View.OnClickListener {
     public final int action;
-    public final TestSeriesFragment2 fragment;
+    public final TestSeriesPageFragment fragment;
 
-    public TestSeriesClickListener(TestSeriesFragment2 fragment, int action) {
+    public TestSeriesClickListener(TestSeriesPageFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 // When purchase is turned off in AppConfig, the click only shows a toast and no
                 // payment dialog opens.
                 if (AppConfig.isPurchaseDisabled()) {
-                    Toast.makeText(this.fragment.context, "This option isn't available", 0).show();
+                    Toast.makeText(this.fragment.context, "This option isn't available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Every field is read again from testSeriesModel, and each read checks it is set.
@@ -72,7 +72,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                                     purchaseType, title, logo, offerPrice, priceWithoutGst, price, quizTestSeriesDataModel7.getPriceKicker(), 0, 0, "", null, "", null, false, null, null, this.fragment.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", ""), "", 0, "0", "0", "", "");
                                             // A new payment binding is inflated on each click, so
                                             // no views are reused from an earlier dialog.
-                                            this.fragment.paymentsBinding = PaymentDialogBinding.inflate(this.fragment.X());
+                                            this.fragment.paymentsBinding = PaymentDialogBinding.inflate(this.fragment.getLayoutInflater());
                                             Context context = this.fragment.context;
                                             Intrinsics.checkNotNullExpressionValue(context, "context");
                                             BillingHelper playBillingHelper = this.fragment.playBillingHelper;
@@ -85,7 +85,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                             PaymentDialog paymentDialogHelper = new PaymentDialog(context, playBillingHelper);
                                             PaymentDialogBinding paymentsBinding = this.fragment.paymentsBinding;
                                             if (paymentsBinding != null) {
-                                                TestSeriesFragment2 testSeriesFragment2 = this.fragment;
+                                                TestSeriesPageFragment testSeriesFragment2 = this.fragment;
                                                 PaymentViewModel customPaymentViewModel = testSeriesFragment2.customPaymentViewModel;
                                                 Intrinsics.checkNotNullExpressionValue(customPaymentViewModel, "customPaymentViewModel");
                                                 // The fragment is passed twice, in two of the
@@ -128,15 +128,15 @@ public final class TestSeriesClickListener implements View.OnClickListener {
             default: {
                 // The share text is built as the first string, the title in quotes, the second
                 // string, then a new line and the third string.
-                TestSeriesFragment2 fragment = this.fragment;
+                TestSeriesPageFragment fragment = this.fragment;
                 QuizTestSeriesDataModel quizTestSeriesDataModel = this.fragment.testSeriesModel;
                 if (quizTestSeriesDataModel != null) {
                     String title = quizTestSeriesDataModel.getTitle();
                     Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
-                    String string = this.fragment.c1().getResources().getString(2132018617);
-                    String quizInMainSubject = this.fragment.c1().getResources().getString(2132018378);
-                    String share_pdf = this.fragment.c1().getResources().getString(2132017514);
-                    AppUtils.shareText(fragment.E(), com.google.firebase.crashlytics.internal.model.a_2.n(
+                    String string = this.fragment.requireActivity().getResources().getString(2132018617);
+                    String quizInMainSubject = this.fragment.requireActivity().getResources().getString(2132018378);
+                    String share_pdf = this.fragment.requireActivity().getResources().getString(2132017514);
+                    AppUtils.shareText(fragment.getActivity(), com.google.firebase.crashlytics.internal.model.a_2.n(
                             common.Helpers.concat(string, " \"", title, "\" ", quizInMainSubject),
                             "\n", share_pdf));
                     return;

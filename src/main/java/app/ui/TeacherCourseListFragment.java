@@ -10,17 +10,17 @@ import java.util.List;
 import listener.TeacherCoursesListener;
 
 /** The courses of a teacher (argument "teacherid") or of a search ("param"), with pull to refresh (ActionHandler kind 1). */
-public class TeacherCoursesFragment2 extends RemoteListFragment implements TeacherCoursesListener {
+public class TeacherCourseListFragment extends RemoteListFragment implements TeacherCoursesListener {
     public CourseViewModel courseViewModel;
     public String teacherId;
     public String courseParam;
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        teacherId = g == null ? null : g.getString("teacherid");
-        courseParam = g == null ? null : g.getString("param");
-        super.X0(view, savedInstanceState);
+        teacherId = getArguments() == null ? null : getArguments().getString("teacherid");
+        courseParam = getArguments() == null ? null : getArguments().getString("param");
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
