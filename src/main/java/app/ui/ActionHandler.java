@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tornevo.core.adapter.AdapterUtils;
@@ -25,7 +26,7 @@ import app.poll.AppConfig;
  * Refresh, image, subscription and permission callbacks for several fragments.
  * {@code type} selects which fragment the callback belongs to.
  */
-public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener, W3.a_2, SubscriptionSelectListener, f.b_2 {
+public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener, W3.a_2, SubscriptionSelectListener, ActivityResultCallback<Object> {
     /**
      * Selects the fragment branch in every callback. The switches cast the fragment to a concrete
      * class from this value, so a wrong pairing fails with ClassCastException.
@@ -77,7 +78,7 @@ public final class ActionHandler implements SwipeRefreshLayout.OnRefreshListener
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The value is assumed to be a non-null Boolean. A null here throws on unboxing.
         Boolean bool = (Boolean) obj;
         BaseFragment baseFragment = this.fragment;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.canhub.cropper.CropImageView;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives activity results for the doubt screen. The action code decides what type result is cast
  * to.
  */
-public final class DoubtAttachmentListener implements f.b_2 {
+public final class DoubtAttachmentListener implements ActivityResultCallback<Object> {
     public final int action;
     public final DoubtCommentsFragment fragment;
 
@@ -31,7 +32,7 @@ public final class DoubtAttachmentListener implements f.b_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onActivityResult(Object result) {
         switch (this.action) {
             case 0:
                 // result is a Boolean that tells whether the camera saved the photo to

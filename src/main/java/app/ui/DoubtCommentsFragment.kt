@@ -62,10 +62,10 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
      * which registerForActivityResult requires. DoubtAttachmentListener takes each result: the crop,
      * the photo taken and the answers to the permission requests.
      */
-    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { DoubtAttachmentListener(this, 1).d(it) }
-    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { DoubtAttachmentListener(this, 0).d(it) }
-    @JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 2).d(it) }
-    @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 4).d(it) }
+    private val cropImageLauncher = registerForActivityResult(CropImageContract()) { DoubtAttachmentListener(this, 1).onActivityResult(it) }
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { DoubtAttachmentListener(this, 0).onActivityResult(it) }
+    @JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 2).onActivityResult(it) }
+    @JvmField val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DoubtAttachmentListener(this, 4).onActivityResult(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
         // registration is still allowed here; each one only stores or forwards the result when the
         // picker returns RESULT_OK.
         audioPickLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 5).d(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 5).onActivityResult(it) }
 
         cameraImageLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -95,7 +95,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtCommentsView, DoubtUploadList
             }
 
         galleryPickLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 3).d(it) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DoubtAttachmentListener(this, 3).onActivityResult(it) }
 
         cameraPhotoLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
