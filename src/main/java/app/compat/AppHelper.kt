@@ -1,18 +1,12 @@
 package app.compat
 
 import analytics.FeatureInitializer
-import api.ApiBuilder
 import browser.DisplayMode
 import checks.Arguments
-import converter.GsonConverter
 import downloads.DownloadStatus
 import downloads.EnqueueAction
-import http.HttpClient
-import http.HttpClientBuilder
-import logging.LoggingInterceptor
 import network.RequestInterceptor
 import requests.RequestTreeNode
-import rest.RestApi
 import routing.Route
 import routing.RouteTracker
 import safety.CrashShield
@@ -40,7 +34,11 @@ import java.util.HashMap
 import java.util.HashSet
 import kotlin.math.abs
 import kotlin.math.max
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, DisplayMode, q_2, CorruptionHandler {
 
@@ -53,7 +51,7 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
         var instance: AppHelper? = null
 
         @JvmField
-        var client: RestApi? = null
+        var client: Retrofit? = null
 
         @JvmStatic
         fun createErrorClassification(): FacebookRequestErrorClassification {
@@ -333,19 +331,19 @@ class AppHelper : OpenHelperFactory, RequestTreeNode, MediaInitializer, j_2, Dis
      */
     constructor() {
         mode = 27
-        val clientBuilder = HttpClientBuilder()
-        val loggingInterceptor = LoggingInterceptor(0)
-        loggingInterceptor.level = 4
-        clientBuilder.interceptors.add(loggingInterceptor)
+        val clientBuilder = OkHttpClient.Builder()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        clientBuilder.interceptors().add(loggingInterceptor)
         val requestInterceptor = RequestInterceptor(1)
-        clientBuilder.interceptors.add(requestInterceptor)
-        val httpClient = HttpClient(clientBuilder)
-        val apiBuilder = ApiBuilder(1)
+        clientBuilder.interceptors().add(requestInterceptor)
+        val httpClient = clientBuilder.build()
+        val apiBuilder = Retrofit.Builder()
         // Lenient parsing lets the converter accept JSON that a strict reader rejects.
-        val converter = GsonConverter.create(GsonBuilder().setLenient().create())
-        (apiBuilder.converterFactories as ArrayList<Any?>).add(converter)
+        val converter = GsonConverterFactory.create(GsonBuilder().setLenient().create())
+        apiBuilder.converterFactories().add(converter)
         apiBuilder.baseUrl("https://api.example/")
-        apiBuilder.client = httpClient
+        apiBuilder.client(httpClient)
         client = apiBuilder.build()
     }
 

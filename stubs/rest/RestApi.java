@@ -1,5 +1,0 @@
-// Shell for Retrofit's Retrofit under a made-up name.
-package rest;
-
-public class RestApi {
-}
