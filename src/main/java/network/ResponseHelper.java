@@ -8,7 +8,6 @@ import K6.Q_2;
 
 import P2.m_2;
 
-import U4.z_2;
 
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
@@ -38,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.MapsKt;
 
 import o6.k_2;
 
@@ -142,7 +143,7 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
     }
 
     /**
-     * An empty map gives "{}"; otherwise entries come from the map that z_2.q returns.
+     * An empty map gives "{}"; otherwise entries come from a copy of the map (MapsKt.toMap).
      */
     public static String extrasToJson(j4.g_2 extras) {
         try {
@@ -153,7 +154,7 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
             } else {
                 // Call the helper function to get the java.util.Map, then use its entrySet
                 JSONObject jsonObject = new JSONObject();
-                for (Map.Entry entry : (Set<Map.Entry>) z_2.q(javaMap).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(javaMap).entrySet()) {
                     jsonObject.put((String) entry.getKey(), entry.getValue());
                 }
                 return jsonObject.toString();

@@ -19,6 +19,7 @@ import text.TextTruncator;
 import java.io.EOFException;
 import java.util.List;
 
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -186,7 +187,7 @@ public abstract class DisplayUtils {
 
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(StringConcat.builder(radix, "radix ", " was not in valid range ").append(new m5.f_2(2, 36, 1)).toString());
+            throw new IllegalArgumentException(StringConcat.builder(radix, "radix ", " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
     }
 
