@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.compat.SystemHelper
 import app.dispatch.ScopedReceiver
-import app.dispatch.SuspendFunction
-import app.dispatch.ValueCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import app.poll.TopicRegistry
 import app.poll.TopicSubscriber
@@ -47,14 +47,14 @@ import kotlin.coroutines.coroutineContext
 /**
  * Shared callback; [kind] selects which screen [owner] is and how responses are handled.
  */
-class MultiCallback(val owner: Any, val kind: Int) : Callback<Any?>, SwipeRefreshLayout.OnRefreshListener, SuspendFunction {
+class MultiCallback(val owner: Any, val kind: Int) : Callback<Any?>, SwipeRefreshLayout.OnRefreshListener, Flow<Any?> {
 
     // Runs the stored block against a receiver bound to the current context and always releases it.
-    override suspend fun runSuspending(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val receiver = ScopedReceiver(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (owner as suspend (ValueCollector) -> Unit).invoke(receiver)
+            (owner as suspend (FlowCollector<Any?>) -> Unit).invoke(receiver)
         } finally {
             receiver.releaseIntercepted()
         }
