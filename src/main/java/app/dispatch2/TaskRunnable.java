@@ -9,10 +9,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.N_2;
 import androidx.work.Worker;
 
-import async.Continuations;
 import captions.CaptionBinding;
 import compat.ActivityRecreation;
 import compat.RecreationTracker;
@@ -21,10 +22,7 @@ import events.DebugFlags;
 import events.RequestBatch;
 import events.RequestCallback;
 import events.RequestResponse;
-import flow.Resumable;
-import font.FontListener;
 import foreground.ForegroundDispatcher;
-import function.ValueConsumer;
 import future.CancelledState;
 import future.SettableResult;
 import guard.ErrorReporter;
@@ -63,6 +61,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Future;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.poll.PurchaseHandler;
 
@@ -170,20 +172,20 @@ public final class TaskRunnable implements Runnable {
                 ((GifTextureView) this.argument).updateTextureViewSize(((pl.droidsonroids.gif.d_2) this.target).b);
                 return;
             case 5:
-                // Resumes the argument continuation, through Continuations.intercept, with the
+                // Resumes the argument continuation, through its interceptor, with the
                 // target exception as its failure result.
-                Continuations.intercept((Resumable) this.argument).resumeWith(Results.failure((Exception) this.target));
+                IntrinsicsKt.intercepted((Continuation) this.argument).resumeWith(ResultKt.createFailure((Exception) this.target));
                 return;
             case 6:
                 // With no callback set, the typeface is dropped without error.
-                FontListener fontListener = (FontListener) ((CaptionBinding) this.argument).callback;
+                ResourcesCompat.FontCallback fontListener = (ResourcesCompat.FontCallback) ((CaptionBinding) this.argument).callback;
                 if (fontListener != null) {
                     fontListener.onFontRetrieved((Typeface) this.target);
                     return;
                 }
                 return;
             case 7:
-                ((ValueConsumer) this.argument).accept(this.target);
+                ((Consumer) this.argument).accept(this.target);
                 return;
             case 8:
                 // This branch always fails the result. getClass() also acts as a null check, so a
