@@ -1,7 +1,7 @@
 // Shell for kotlinx.coroutines.android's HandlerDispatcher (library inner work).
 package androiddispatch;
 
-import coroutines.BaseDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class HandlerDispatcher extends BaseDispatcher {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher {
 }

@@ -1,10 +1,10 @@
 // Shell for kotlinx.coroutines' LimitedDispatcher (library inner work).
 package dispatch;
 
-import coroutines.BaseDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public class LimitedDispatcher {
-    public BaseDispatcher dispatcher;
+public abstract class LimitedDispatcher extends CoroutineDispatcher {
+    public CoroutineDispatcher dispatcher;
 
     public Runnable nextTask() {
         return null;

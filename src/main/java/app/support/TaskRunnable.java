@@ -13,11 +13,7 @@ import com.facebook.internal.O_2;
 import com.facebook.internal.e0_2;
 import com.google.android.gms.auth.api.signin.internal.zbc;
 
-import contexts.EmptyContext;
-
-import coroutines.BaseDispatcher;
 import coroutines.CoroutineHelpers;
-import coroutines.ResumableContinuation;
 
 import dispatch.LimitedDispatcher;
 
@@ -33,6 +29,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import livedata.LoaderResultData;
 
@@ -216,13 +217,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 6:
-                ((ResumableContinuation) this.target).resumeUndispatched((BaseDispatcher) this.argument);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.argument, Unit.INSTANCE);
                 break;
             case 7:
                 ((FailureListener) ((DownloadUnzipHelper) this.target).second).onFailure((Exception) this.argument);
                 break;
             case 8:
-                ((ResumableContinuation) this.argument).resumeUndispatched((HandlerDispatcher) this.target);
+                ((CancellableContinuation) this.argument).resumeUndispatched((HandlerDispatcher) this.target, Unit.INSTANCE);
                 break;
             default:
                 LimitedDispatcher limited;
@@ -232,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.argument).run();
                     } catch (Throwable e) {
-                        CoroutineHelpers.handleException(EmptyContext.INSTANCE, e);
+                        CoroutineHelpers.handleException(EmptyCoroutineContext.INSTANCE, e);
                     }
                     limited = (LimitedDispatcher) this.target;
                     Runnable runnable = limited.nextTask();

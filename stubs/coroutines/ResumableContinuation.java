@@ -1,6 +1,0 @@
-// Shell for kotlinx.coroutines' CancellableContinuation (library inner work).
-package coroutines;
-
-public interface ResumableContinuation {
-    void resumeUndispatched(BaseDispatcher dispatcher);
-}
