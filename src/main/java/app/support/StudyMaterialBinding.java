@@ -32,11 +32,10 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.D_2;
 import androidx.appcompat.view.menu.o_2;
 import androidx.appcompat.view.menu.u_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
-
-import arraymaps.IndexStore;
-import arraymaps.PairStore;
-import arraymaps.SimpleMap;
 
 import channels.ClosedResult;
 import channels.FailedResult;
@@ -49,9 +48,6 @@ import com.facebook.internal.Q_2;
 import com.google.android.material.card.MaterialCardView;
 
 import coroutines.CoroutineHelpers;
-import coroutines.JobHandle;
-import coroutines.JobKeys;
-import coroutines.ScopeHandle;
 
 import errorguard.ErrorReporter;
 
@@ -69,6 +65,8 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import menusupport.CompatMenuItem;
@@ -261,7 +259,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     @Override
     public boolean onPrepareActionMode(SupportMode mode, Menu menu) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
-        SimpleMap menus = (SimpleMap) this.cache;
+        SimpleArrayMap menus = (SimpleArrayMap) this.cache;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
             wrappedMenu = new D_2((Context) this.owner, (o_2) menu);
@@ -286,7 +284,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     @Override
     public boolean onCreateActionMode(SupportMode mode, o_2 builder) {
         ModeWrapper actionModeWrapper = getActionModeWrapper(mode);
-        SimpleMap menus = (SimpleMap) this.cache;
+        SimpleArrayMap menus = (SimpleArrayMap) this.cache;
 
         Menu menu = (Menu) menus.get(builder);
         if (menu == null) {
@@ -338,7 +336,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
             } else if (((AtomicInteger) this.cache).getAndIncrement() == 0) {
                 // first pending message starts the consumer loop
                 ActorLoop loop = new ActorLoop(this, null);
-                CoroutineHelpers.launch((ScopeHandle)this.wrapped, null, loop, 3);
+                CoroutineHelpers.launch((CoroutineScope) this.wrapped, null, loop, 3);
 
             }
         } catch(Throwable th) {
@@ -417,10 +415,10 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     public StudyMaterialBinding() {
-        this.wrapped = new PairStore();
+        this.wrapped = new ArrayMap();
         this.owner = new SparseArray();
-        this.state = new IndexStore();
-        this.cache = new PairStore();
+        this.state = new LongSparseArray();
+        this.cache = new ArrayMap();
     }
 
     @Override
@@ -438,16 +436,16 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
         this.owner = context;
         this.wrapped = callback;
         this.state = new ArrayList();
-        this.cache = new SimpleMap();
+        this.cache = new SimpleArrayMap();
     }
 
-    public StudyMaterialBinding(ScopeHandle scope, CompletionAction onComplete, MessageConsumer consumer) {
+    public StudyMaterialBinding(CoroutineScope scope, CompletionAction onComplete, MessageConsumer consumer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.wrapped = scope;
         this.owner = consumer;
         this.state = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 0, 6);
         this.cache = new AtomicInteger(0);
-        JobHandle job = (JobHandle)scope.getCoroutineContext().get(JobKeys.JOB);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.invokeOnCompletion(new ActorCompletion(onComplete, this));
         }

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import com.facebook.internal.O_2;
 import com.facebook.internal.e0_2;
 import com.google.android.gms.auth.api.signin.internal.zbc;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import coroutines.CoroutineHelpers;
 
@@ -48,7 +49,6 @@ import sdk.DebugFlags;
 import sdk.PagesBinding;
 import sdk.SessionToken;
 
-import tasks.FailureListener;
 
 import visualizer.SeekbarHolder;
 
@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                 ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.argument, Unit.INSTANCE);
                 break;
             case 7:
-                ((FailureListener) ((DownloadUnzipHelper) this.target).second).onFailure((Exception) this.argument);
+                ((OnFailureListener) ((DownloadUnzipHelper) this.target).second).onFailure((Exception) this.argument);
                 break;
             case 8:
                 ((CancellableContinuation) this.argument).resumeUndispatched((HandlerDispatcher) this.target, Unit.INSTANCE);

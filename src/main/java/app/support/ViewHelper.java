@@ -13,7 +13,7 @@ import cipherconfig.CipherDefaults;
 
 import completion.CompletionCallback;
 
-import coroutines.DeferredJob;
+import kotlinx.coroutines.Deferred;
 
 import deferredfutures.FutureAdapter;
 
@@ -44,7 +44,7 @@ public abstract class ViewHelper {
     public static IvParameterSpec iv;
     public static SecretKeySpec secretKey;
 
-    public static CompleterFuture asFuture(final DeferredJob deferred) {
+    public static CompleterFuture asFuture(final Deferred deferred) {
         FutureCompleter completer = new FutureCompleter();
         completer.cancellationFuture = new CancellationFuture();
         CompleterFuture future = new CompleterFuture(completer);

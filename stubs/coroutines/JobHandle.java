@@ -1,6 +1,0 @@
-// Shell for kotlinx.coroutines' Job (library inner work).
-package coroutines;
-
-public interface JobHandle {
-    Object invokeOnCompletion(Object handler);
-}
