@@ -3,11 +3,7 @@ package network;
 import K1.F_2;
 import K1.G;
 
-import K6.O_2;
-import K6.Q_2;
-
 import P2.m_2;
-
 
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
@@ -51,7 +47,7 @@ import norberio.SummaryProvider;
  * One class implementing many callbacks; kind picks the behaviour in the methods that switch on
  * it, and most other methods are no-ops.
  */
-public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2, o6.i, SummaryProvider {
+public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, retrofit2.Callback, q_2, k_2, o6.i, SummaryProvider {
     public final int kind;
 
     public ResponseHelper(int kind) {
@@ -404,12 +400,12 @@ public class ResponseHelper implements Y1.a_2, G, j_2, Y1.c_2, K6.f_2, q_2, k_2,
     }
 
     @Override
-    public void onFailure(K6.c_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
     }
 
     @Override
-    public void onResponse(K6.c_2 call, O_2 response) {
-        response.a.getClass();
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        response.raw().getClass();
     }
 
     @Override

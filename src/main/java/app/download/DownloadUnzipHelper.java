@@ -5,11 +5,8 @@ import B2.s_2;
 
 import D1.J_2;
 
-import G5.H_2;
-
 import K1.z_2;
 
-import K6.O_2;
 import K6.X_2;
 import K6.v_2;
 
@@ -96,7 +93,7 @@ import app.ui.OverviewFragment;
 
 import org.apache.commons.logging.Log;
 
-public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.data.d_2, K1.p_2, G5.f_2, m.a_2,
+public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.data.d_2, K1.p_2, okhttp3.Callback, m.a_2,
         ValueEventListener, retrofit2.Callback, com.kevalpatel2106.rulerpicker.f_2, s4.b_2 {
     public Object first;
     public Object second;
@@ -399,12 +396,12 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         }
     }
 
-    @Override // G5.f_2
-    public void c(G5.e_2 call, IOException iOException) {
+    @Override // okhttp3.Callback
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         // Callback exceptions are caught and printed so they never reach the thread that delivered
         // the result.
         try {
-            ((K6.f_2) this.first).onFailure((v_2) this.second, iOException);
+            ((retrofit2.Callback) this.first).onFailure((v_2) this.second, iOException);
         } catch (Throwable th) {
             X_2.o(th);
             th.printStackTrace();
@@ -419,10 +416,10 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
         fragmentBinding.analysisLayout.rankValueText.setText("Rank  " + overviewFragment.findRankForMarks(i, ((TestAnalysisModel) this.second).getRankPredictor()));
     }
 
-    @Override // G5.f_2
-    public void g(G5.e_2 call, H_2 rawResponse) {
-        O_2 response;
-        K6.f_2 callback = (K6.f_2) this.first;
+    @Override // okhttp3.Callback
+    public void onResponse(okhttp3.Call call, okhttp3.Response rawResponse) {
+        retrofit2.Response response;
+        retrofit2.Callback callback = (retrofit2.Callback) this.first;
         v_2 retrofitCall = (v_2) this.second;
         try {
             // A response that fails to convert goes to onFailure only, and onResponse is never

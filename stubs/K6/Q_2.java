@@ -1,5 +1,0 @@
-// Shell for Retrofit's Retrofit under its minified name.
-package K6;
-
-public class Q_2 {
-}
