@@ -9,12 +9,12 @@ import android.view.View;
 
 public class ModeWrapper extends ActionMode {
     public final Context context;
-    public final SupportMode wrappedMode;
+    public final androidx.appcompat.view.ActionMode wrappedMode;
     private CharSequence title;
     private CharSequence subtitle;
     private View customView;
 
-    public ModeWrapper(Context context, SupportMode wrappedMode) {
+    public ModeWrapper(Context context, androidx.appcompat.view.ActionMode wrappedMode) {
         this.context = context;
         this.wrappedMode = wrappedMode;
     }

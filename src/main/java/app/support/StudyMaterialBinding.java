@@ -1,8 +1,6 @@
 package app.support;
 
-import actionmode.ModeCallback;
 import actionmode.ModeWrapper;
-import actionmode.SupportMode;
 
 import actors.ActorCompletion;
 import actors.ActorLoop;
@@ -35,6 +33,7 @@ import androidx.appcompat.view.menu.u_2;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import channels.ClosedResult;
@@ -69,8 +68,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
 
-import menusupport.CompatMenuItem;
-
 import network.ResponseHelper;
 
 import org.apache.commons.logging.Log;
@@ -96,7 +93,7 @@ import validation.Checks;
 
 import views.ViewBinder;
 
-public final class StudyMaterialBinding implements ModeCallback, SessionInput, EofDetector {
+public final class StudyMaterialBinding implements androidx.appcompat.view.ActionMode.Callback, SessionInput, EofDetector {
 
     public final Object wrapped;
 
@@ -234,7 +231,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public void onDestroyActionMode(SupportMode mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
         ((ActionMode.Callback) this.wrapped).onDestroyActionMode(wrapper);
     }
@@ -257,7 +254,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public boolean onPrepareActionMode(SupportMode mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) this.cache;
         Menu wrappedMenu = (Menu) menus.get(menu);
@@ -282,25 +279,25 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public boolean onCreateActionMode(SupportMode mode, o_2 builder) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu builder) {
         ModeWrapper actionModeWrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) this.cache;
 
         Menu menu = (Menu) menus.get(builder);
         if (menu == null) {
-            menu = new D_2((Context) this.owner, builder);
+            menu = new D_2((Context) this.owner, (o_2) builder);
             menus.put(builder, menu);
         }
         return ((ActionMode.Callback)this.wrapped).onCreateActionMode(actionModeWrapper, menu);
     }
 
     @Override
-    public boolean onActionItemClicked(SupportMode mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
-        return ((ActionMode.Callback) this.wrapped).onActionItemClicked(wrapper, new u_2((Context) this.owner, (CompatMenuItem) menuItem));
+        return ((ActionMode.Callback) this.wrapped).onActionItemClicked(wrapper, new u_2((Context) this.owner, (SupportMenuItem) menuItem));
     }
 
-    public ModeWrapper getActionModeWrapper(SupportMode mode) {
+    public ModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         ArrayList arrayList = (ArrayList) this.state;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {

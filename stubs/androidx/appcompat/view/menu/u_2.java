@@ -3,12 +3,12 @@ package androidx.appcompat.view.menu;
 
 import android.content.Context;
 
-import menusupport.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 public class u_2 extends ActionMenuItem {
-    public final CompatMenuItem wrapped;
+    public final SupportMenuItem wrapped;
 
-    public u_2(Context context, CompatMenuItem wrapped) {
+    public u_2(Context context, SupportMenuItem wrapped) {
         super(context, wrapped.getGroupId(), wrapped.getItemId(), 0, wrapped.getOrder(), wrapped.getTitle());
         this.wrapped = wrapped;
     }

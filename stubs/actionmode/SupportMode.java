@@ -1,5 +1,0 @@
-// Shell for AppCompat's ActionMode (library inner work).
-package actionmode;
-
-public class SupportMode {
-}
