@@ -6,7 +6,7 @@ public interface a_2 {
 
     boolean d(b_2 mode, android.view.Menu menu);
 
-    boolean i(b_2 mode, androidx.appcompat.view.menu.o_2 menu);
+    boolean i(b_2 mode, androidx.appcompat.view.menu.MenuBuilder menu);
 
     boolean l(b_2 mode, android.view.MenuItem item);
 }

@@ -444,7 +444,7 @@ public final class DownloadUnzipHelper implements f0_2, com.bumptech.glide.load.
     }
 
     @Override // m.a_2
-    public boolean i(m.b_2 mode, androidx.appcompat.view.menu.o_2 menuBuilder) {
+    public boolean i(m.b_2 mode, androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         return ((m.a_2) this.first).i(mode, menuBuilder);
     }
 

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.D_2;
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.u_2;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
@@ -259,7 +259,7 @@ public final class StudyMaterialBinding implements androidx.appcompat.view.Actio
         SimpleArrayMap menus = (SimpleArrayMap) this.cache;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new D_2((Context) this.owner, (o_2) menu);
+            wrappedMenu = new D_2((Context) this.owner, (MenuBuilder) menu);
             menus.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.wrapped).onPrepareActionMode(wrapper, wrappedMenu);
@@ -285,7 +285,7 @@ public final class StudyMaterialBinding implements androidx.appcompat.view.Actio
 
         Menu menu = (Menu) menus.get(builder);
         if (menu == null) {
-            menu = new D_2((Context) this.owner, (o_2) builder);
+            menu = new D_2((Context) this.owner, (MenuBuilder) builder);
             menus.put(builder, menu);
         }
         return ((ActionMode.Callback)this.wrapped).onCreateActionMode(actionModeWrapper, menu);

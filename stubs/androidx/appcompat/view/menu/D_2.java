@@ -4,9 +4,9 @@ package androidx.appcompat.view.menu;
 import android.content.Context;
 
 public class D_2 extends MenuBuilder {
-    public final o_2 wrapped;
+    public final MenuBuilder wrapped;
 
-    public D_2(Context context, o_2 wrapped) {
+    public D_2(Context context, MenuBuilder wrapped) {
         super(context);
         this.wrapped = wrapped;
     }
