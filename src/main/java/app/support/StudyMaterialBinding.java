@@ -1,8 +1,6 @@
 package app.support;
 
-import actionmode.ModeCallback;
 import actionmode.ModeWrapper;
-import actionmode.SupportMode;
 
 import actors.ActorCompletion;
 import actors.ActorLoop;
@@ -30,13 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.D_2;
-import androidx.appcompat.view.menu.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.u_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.recyclerview.widget.RecyclerView;
-
-import arraymaps.IndexStore;
-import arraymaps.PairStore;
-import arraymaps.SimpleMap;
 
 import channels.ClosedResult;
 import channels.FailedResult;
@@ -49,9 +47,6 @@ import com.facebook.internal.Q_2;
 import com.google.android.material.card.MaterialCardView;
 
 import coroutines.CoroutineHelpers;
-import coroutines.JobHandle;
-import coroutines.JobKeys;
-import coroutines.ScopeHandle;
 
 import errorguard.ErrorReporter;
 
@@ -69,9 +64,9 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
-
-import menusupport.CompatMenuItem;
 
 import network.ResponseHelper;
 
@@ -98,7 +93,7 @@ import validation.Checks;
 
 import views.ViewBinder;
 
-public final class StudyMaterialBinding implements ModeCallback, SessionInput, EofDetector {
+public final class StudyMaterialBinding implements androidx.appcompat.view.ActionMode.Callback, SessionInput, EofDetector {
 
     public final Object wrapped;
 
@@ -236,7 +231,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public void onDestroyActionMode(SupportMode mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
         ((ActionMode.Callback) this.wrapped).onDestroyActionMode(wrapper);
     }
@@ -259,12 +254,12 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public boolean onPrepareActionMode(SupportMode mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
-        SimpleMap menus = (SimpleMap) this.cache;
+        SimpleArrayMap menus = (SimpleArrayMap) this.cache;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new D_2((Context) this.owner, (o_2) menu);
+            wrappedMenu = new D_2((Context) this.owner, (MenuBuilder) menu);
             menus.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.wrapped).onPrepareActionMode(wrapper, wrappedMenu);
@@ -284,25 +279,25 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     @Override
-    public boolean onCreateActionMode(SupportMode mode, o_2 builder) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu builder) {
         ModeWrapper actionModeWrapper = getActionModeWrapper(mode);
-        SimpleMap menus = (SimpleMap) this.cache;
+        SimpleArrayMap menus = (SimpleArrayMap) this.cache;
 
         Menu menu = (Menu) menus.get(builder);
         if (menu == null) {
-            menu = new D_2((Context) this.owner, builder);
+            menu = new D_2((Context) this.owner, (MenuBuilder) builder);
             menus.put(builder, menu);
         }
         return ((ActionMode.Callback)this.wrapped).onCreateActionMode(actionModeWrapper, menu);
     }
 
     @Override
-    public boolean onActionItemClicked(SupportMode mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
         ModeWrapper wrapper = getActionModeWrapper(mode);
-        return ((ActionMode.Callback) this.wrapped).onActionItemClicked(wrapper, new u_2((Context) this.owner, (CompatMenuItem) menuItem));
+        return ((ActionMode.Callback) this.wrapped).onActionItemClicked(wrapper, new u_2((Context) this.owner, (SupportMenuItem) menuItem));
     }
 
-    public ModeWrapper getActionModeWrapper(SupportMode mode) {
+    public ModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         ArrayList arrayList = (ArrayList) this.state;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
@@ -338,7 +333,7 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
             } else if (((AtomicInteger) this.cache).getAndIncrement() == 0) {
                 // first pending message starts the consumer loop
                 ActorLoop loop = new ActorLoop(this, null);
-                CoroutineHelpers.launch((ScopeHandle)this.wrapped, null, loop, 3);
+                CoroutineHelpers.launch((CoroutineScope) this.wrapped, null, loop, 3);
 
             }
         } catch(Throwable th) {
@@ -417,10 +412,10 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
     }
 
     public StudyMaterialBinding() {
-        this.wrapped = new PairStore();
+        this.wrapped = new ArrayMap();
         this.owner = new SparseArray();
-        this.state = new IndexStore();
-        this.cache = new PairStore();
+        this.state = new LongSparseArray();
+        this.cache = new ArrayMap();
     }
 
     @Override
@@ -438,16 +433,16 @@ public final class StudyMaterialBinding implements ModeCallback, SessionInput, E
         this.owner = context;
         this.wrapped = callback;
         this.state = new ArrayList();
-        this.cache = new SimpleMap();
+        this.cache = new SimpleArrayMap();
     }
 
-    public StudyMaterialBinding(ScopeHandle scope, CompletionAction onComplete, MessageConsumer consumer) {
+    public StudyMaterialBinding(CoroutineScope scope, CompletionAction onComplete, MessageConsumer consumer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.wrapped = scope;
         this.owner = consumer;
         this.state = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 0, 6);
         this.cache = new AtomicInteger(0);
-        JobHandle job = (JobHandle)scope.getCoroutineContext().get(JobKeys.JOB);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.invokeOnCompletion(new ActorCompletion(onComplete, this));
         }
